@@ -1,0 +1,9 @@
+package evbetra.app.reloudly.fragments
+
+/**
+ * Pushes the current bass and virtualizer strengths onto their bars.
+ */
+internal fun EqFragmentNew.updateBoostBars() {
+    binding.boostBass.setProgress(systemBoost.currentBass)
+    binding.boostVirtualizer.setProgress(systemBoost.currentVitrualizer)
+}

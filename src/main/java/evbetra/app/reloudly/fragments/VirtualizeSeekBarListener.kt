@@ -1,0 +1,74 @@
+package evbetra.app.reloudly.fragments
+
+import android.util.Log
+
+import com.bratetia.approck.lib.admob.AdMobUtil
+
+import evbetra.app.reloudly.custom.CircularSeekBarNew
+import evbetra.app.speakerlouder90.ApplicationGlobal
+import evbetra.app.speakerlouder90.R
+import evbetra.app.speakerlouder90.fragments.BaseFragment
+import evbetra.app.speakerlouder90.util.AppMethods
+
+/**
+ * Drives the virtualizer strength from the circular seek bar.
+ */
+class VirtualizeSeekBarListener(private val efn: EqFragmentNew) : CircularSeekBarNew.OnProgressChangeListener {
+    override fun onProgressChanged(
+        circularSeekBar: CircularSeekBarNew?,
+        progress: Int,
+        fromUser: Boolean
+    ) {
+        try {
+            // Skips all work while the fragment is detached, because requireActivity and resources
+            // would throw.
+            if (!(efn.activity == null || !efn.isAdded)) {
+                (efn as BaseFragment).log("boostSeekBarListener : onProgressChanged : seekBar = $circularSeekBar : progress = $progress : fromUser = $fromUser")
+                AppMethods.startSoundService(efn.requireActivity(), efn.systemVol)
+                efn.systemEq.setMute(false)
+                if (fromUser) {
+                    // The bar is set to the old value before the new progress is stored.
+                    efn.binding.boostVirtualizer.setProgress(efn.systemBoost.currentVitrualizer)
+                    // Only user drags change the stored strength; programmatic updates just
+                    // refresh the view.
+                    efn.systemBoost.currentVitrualizer = progress
+                    efn.updateVolume()
+                }
+                efn.updateEq()
+                // The left marker lights whenever the virtualizer is above zero.
+                val mainColor =
+                    efn.resources.getColor(
+                        if (progress != 0) R.color.app_purple_new else R.color.grey_6,
+                        ApplicationGlobal.getInstance().getTheme()
+                    )
+                efn.binding.viewMinVirtualizer.setBackgroundColor(mainColor)
+                // The right marker lights only at exactly 100, the top of the range.
+                val maxColor =
+                    efn.resources.getColor(
+                        if (progress != 100) R.color.grey_6 else R.color.app_purple_new,
+                        ApplicationGlobal.getInstance().getTheme()
+                    )
+                efn.binding.viewMaxVirtualizer.setBackgroundColor(maxColor)
+            }
+        } catch (e: IllegalStateException) {
+            Log.d("EqFragmentNew", "onProgressChanged: $e")
+        } catch (e: Exception) {
+            Log.d("EqFragmentNew", "onProgressChanged: $e")
+        }
+    }
+
+    override fun onStartTrackingTouch(seekBar: CircularSeekBarNew?) {
+        (efn as BaseFragment).log("boostSeekBarListener : onStartTrackingTouch")
+        AppMethods.startSoundService(efn.requireActivity(), efn.systemVol)
+    }
+
+    override fun onStopTrackingTouch(seekBar: CircularSeekBarNew?) {
+        (efn as BaseFragment).log("boostSeekBarListener : onStopTrackingTouch")
+        // The music bars and volume are refreshed inside the click-count callback, so they update
+        // only when that callback runs.
+        AdMobUtil.buttonClickCount(efn.requireActivity()) {
+            efn.updateMusicBars()
+            efn.updateVolume()
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package evbetra.app.speakerlouder90.activities
+
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.util.Log
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
+
+import com.talrivan.internalspeakertester.ads_libs.AppLovinUtils
+import com.bratetia.approck.lib.Utils
+import com.bratetia.approck.lib.admob.AdMobUtil
+import com.bratetia.approck.lib.iap.InAppManager
+import com.bratetia.approck.lib.util.ConnectionReceiver
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ironsource.mediationsdk.IronSource
+
+import evbetra.app.reloudly.inappupdate.UpdateManager
+import evbetra.app.speakerlouder90.ApplicationGlobal
+import evbetra.app.speakerlouder90.R
+import evbetra.app.speakerlouder90.util.PermissionManagerOld
+import evbetra.app.speakerlouder90.util.SharedPrefManager
+import evbetra.app.speakerlouder90.util.UnityAdsManager
+import evbetra.app.speakerlouder90.vol_util.SystemBoost
+import evbetra.app.speakerlouder90.vol_util.SystemVol
+
+abstract class BaseActivity<viewBinding : ViewBinding> : AppCompatActivity() {
+    companion object {
+        var inAppManager: InAppManager? = null
+        var inAppSubs: InAppManager? = null
+        var unityAds: UnityAdsManager? = null
+    }
+
+    protected val sharedPrefManager: SharedPrefManager = ApplicationGlobal.instance.sharedPrefManager
+    protected val permissionManager: PermissionManagerOld = ApplicationGlobal.instance.permissionManager
+    protected val firebaseRemoteConfig: FirebaseRemoteConfig = ApplicationGlobal.instance.firebaseRemoteConfig
+
+    protected val systemVol:SystemVol = ApplicationGlobal.instance.systemVolume
+    protected val systemBoost:SystemBoost = ApplicationGlobal.instance.systemBoost
+
+    val updateManager: UpdateManager by lazy {
+        UpdateManager.builder(this).mode(0)
+    }
+
+    protected abstract var className: String
+    abstract fun getViewBinding(): viewBinding
+
+    fun firebaseEvent(name:String,bundle:Bundle?=null){
+        ApplicationGlobal.instance.firebaseAnalytics.logEvent(name,bundle)
+    }
+
+    lateinit var binding: viewBinding
+        protected set
+
+    fun log(msg: String, e: Throwable? = null) {
+        Log.e(className, msg, e)
+        ApplicationGlobal.instance.firebaseCrashlytics.log("E/${className}: $msg")
+    }
+
+    open fun updatePremium(isEnabled: Boolean) {
+        log("updatePremium : isEnabled = $isEnabled")
+    }
+
+    fun isBindingInitialized():Boolean{
+        return this::binding.isInitialized
+    }
+
+    protected fun isPremium():Boolean{
+        // Premium is true when any of the three sources reports it; the two purchase checks treat
+        // a null manager as not purchased.
+        return StartActivity.isSplashEnd() || inAppManager?.isPurchased() == true || inAppSubs?.isPurchased() == true
+    }
+
+    protected fun appRockAds(){
+        AdMobUtil.adMobIds.interstitialId = firebaseRemoteConfig.getString("inter_ad_id")
+        AdMobUtil.adMobIds.interstitialIdSplash = firebaseRemoteConfig.getString("inter_splash_ad_id")
+        AdMobUtil.adMobIds.bannerId = firebaseRemoteConfig.getString("banner_ad_id")
+        AdMobUtil.adMobIds.nativeId = firebaseRemoteConfig.getString("native_ad_id")
+
+        AppLovinUtils.adMobIds.interstitialId = "YOUR_APPLOVIN_INTERSTITIAL_ID"
+        AppLovinUtils.adMobIds.nativeId = "YOUR_APPLOVIN_NATIVE_ID"
+        AppLovinUtils.adMobIds.bannerId = "YOUR_APPLOVIN_BANNER_ID"
+
+        var adButtonClick = firebaseRemoteConfig.getLong("ad_button_click").toInt()
+        var adScreenOpen = firebaseRemoteConfig.getLong("ad_screen_open").toInt()
+        var tabCount = firebaseRemoteConfig.getLong("tab_count").toInt()
+
+        // A zero from remote config (key absent or set to 0) falls back to 3 clicks, 3 screen
+        // opens and a tab count of 1000.
+        adButtonClick = if(adButtonClick == 0) 3 else adButtonClick
+        adScreenOpen = if(adScreenOpen == 0) 3 else adScreenOpen
+        tabCount = if(tabCount == 0) 1000 else tabCount
+
+        AdMobUtil.setUp(this,adButtonClick,adScreenOpen,tabCount,ContextCompat.getColor(this,R.color.app_pink))
+        AppLovinUtils.setUp(this,adButtonClick,adScreenOpen,tabCount)
+    }
+
+    protected fun appRockSubs(){
+        if(inAppManager!=null){
+            return
+        }
+        // Returns early while inAppManager is set, so the lifetime billing client is built at most
+        // once per process, since the field lives in the companion object and is shared by every
+        // activity.
+        inAppManager = InAppManager("YOUR_PLAY_BILLING_PUBLIC_KEY", arrayListOf("com.smoothmobile.loudvolumeboost.lifetimepass"),"inapp")
+        inAppManager?.setUpBillingClient(this)
+        Utils.firebaseEventCallback = { name, bundle ->
+            ApplicationGlobal.instance.firebaseAnalytics.logEvent(name,bundle)
+        }
+
+        // Ad unit ids are read from remote config only after a fetch attempt, so appRockAds runs
+        // with whatever values are active once the fetch settles.
+        firebaseRemoteConfigFetch{
+            appRockAds()
+        }
+    }
+
+    /**
+     * callBack can run more than once per fetch: the complete listener fires on every outcome, and
+     * the success, failure or cancel listener fires alongside it, so callers must tolerate
+     * repeated calls.
+     */
+    fun firebaseRemoteConfigFetch(callBack:()->Unit){
+        firebaseRemoteConfig.fetchAndActivate()
+            .addOnCompleteListener { task ->
+                callBack()
+                log("onCreate : addOnCompleteListener : isSuccessful = ${task.isSuccessful} : all = ${firebaseRemoteConfig.all}")
+            }.addOnSuccessListener {result->
+                callBack()
+                log("onCreate : addOnSuccessListener : result = $result")
+            }.addOnFailureListener {
+                callBack()
+                log("onCreate : addOnFailureListener : message = ${it.message}",it)
+            }.addOnCanceledListener {
+                callBack()
+                log("onCreate : addOnCanceledListener")
+            }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        log("onCreate")
+
+        // binding must be assigned before setContentView, and isBindingInitialized lets other code
+        // check this before touching binding.
+        binding = getViewBinding()
+        setContentView(binding.root)
+
+        val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+        // A new receiver is registered on every onCreate; the listener below is static, so the
+        // most recently created activity replaces any earlier one.
+        registerReceiver(ConnectionReceiver(), filter)
+        ConnectionReceiver.setInternetListener(object :
+            ConnectionReceiver.ReceiverListener {
+            override fun onNetworkChange(isConnected: Boolean) {
+                if (isConnected) {
+                    try {
+                        Utils.alertDialog?.dismiss()
+                        Utils.alertDialog = null
+
+                        // Billing setup waits for connectivity, so a launch without network
+                        // retries it when the connection returns.
+                        if(inAppManager==null){
+                            appRockSubs()
+                        }
+                    } catch (e: Exception) {
+                        // The exception message becomes the event name; an empty string is used
+                        // when the message is null.
+                        firebaseEvent(e.message?:"",null)
+                    }
+                }
+            }
+
+        })
+
+        // inAppSubs stays null until the subscription client is created, so a purchase requested
+        // before then does nothing.
+        Utils.buySubscription = {
+            inAppSubs?.purchase(this,it)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        IronSource.onPause(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        log("onResume")
+        IronSource.onResume(this)
+
+        updatePremium(isPremium())
+
+        // The callback is reassigned on each onResume, so purchase results go to the activity
+        // currently in the foreground.
+        Utils.purchaseCallback = {
+            if(it){
+                updatePremium(it)
+            }else{
+                // A false result with no subscription client yet closes the lifetime connection
+                // and switches to the weekly, monthly and yearly subscription products; a later
+                // false result only refreshes the premium state.
+                if(inAppSubs == null){
+                    inAppManager?.disconnectConnection()
+                    inAppSubs = InAppManager("YOUR_PLAY_BILLING_PUBLIC_KEY", arrayListOf("week_subs","month_subs","year_subs"),"subs")
+                    inAppSubs?.setUpBillingClient(this)
+                }else{
+                    updatePremium(it)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,113 @@
+package evbetra.app.speakerlouder90.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+import evbetra.app.speakerlouder90.R;
+
+/**
+ * Binding for item_app_list_new rows; it has the same ids and view types as ItemAppListBinding but
+ * is built from its own layout.
+ */
+public final class ItemAppListNewBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialCheckBox checkBox;
+
+  @NonNull
+  public final ShapeableImageView ivIcon;
+
+  @NonNull
+  public final MaterialTextView tvAppName;
+
+  @NonNull
+  public final MaterialTextView tvPackageName;
+
+  private ItemAppListNewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialCheckBox checkBox, @NonNull ShapeableImageView ivIcon,
+      @NonNull MaterialTextView tvAppName, @NonNull MaterialTextView tvPackageName) {
+    this.rootView = rootView;
+    this.checkBox = checkBox;
+    this.ivIcon = ivIcon;
+    this.tvAppName = tvAppName;
+    this.tvPackageName = tvPackageName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemAppListNewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAppListNewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates with attachToParent false, then adds the view by hand, so a given parent
+    // still supplies the layout params.
+    View root = inflater.inflate(R.layout.item_app_list_new, parent, false);
+    // Passing true with a null parent throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAppListNewBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id kept for the error message.
+    int id;
+    // The four lookups run in order, and the first one missing stops the rest and is the only id
+    // reported.
+    missingId: {
+      id = R.id.check_box;
+      MaterialCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_icon;
+      ShapeableImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_app_name;
+      MaterialTextView tvAppName = ViewBindings.findChildViewById(rootView, id);
+      if (tvAppName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_package_name;
+      MaterialTextView tvPackageName = ViewBindings.findChildViewById(rootView, id);
+      if (tvPackageName == null) {
+        break missingId;
+      }
+
+      // Reached only after every lookup succeeds; the root must be a ConstraintLayout or the cast
+      // throws.
+      return new ItemAppListNewBinding((ConstraintLayout) rootView, checkBox, ivIcon, tvAppName,
+          tvPackageName);
+    }
+    // The id still names the failed lookup, so the message points at that exact view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

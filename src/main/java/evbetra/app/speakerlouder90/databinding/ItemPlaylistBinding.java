@@ -1,0 +1,100 @@
+package evbetra.app.speakerlouder90.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+import evbetra.app.speakerlouder90.R;
+
+/**
+ * Holds the views of the item_playlist layout: a delete icon, an icon and the playlist name.
+ */
+public final class ItemPlaylistBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ShapeableImageView imgDelete;
+
+  @NonNull
+  public final ShapeableImageView ivIcon;
+
+  @NonNull
+  public final MaterialTextView txtPlaylistName;
+
+  private ItemPlaylistBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ShapeableImageView imgDelete, @NonNull ShapeableImageView ivIcon,
+      @NonNull MaterialTextView txtPlaylistName) {
+    this.rootView = rootView;
+    this.imgDelete = imgDelete;
+    this.ivIcon = ivIcon;
+    this.txtPlaylistName = txtPlaylistName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPlaylistBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPlaylistBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so parent only supplies layout params; attaching happens only
+    // when asked.
+    View root = inflater.inflate(R.layout.item_playlist, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws a NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPlaylistBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up view id so a missing view can be reported by name.
+    int id;
+    // Lookups run in field order and stop at the first missing view, which is the one the error
+    // names.
+    missingId: {
+      id = R.id.imgDelete;
+      ShapeableImageView imgDelete = ViewBindings.findChildViewById(rootView, id);
+      if (imgDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_icon;
+      ShapeableImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.txtPlaylistName;
+      MaterialTextView txtPlaylistName = ViewBindings.findChildViewById(rootView, id);
+      if (txtPlaylistName == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout or this cast throws ClassCastException.
+      return new ItemPlaylistBinding((ConstraintLayout) rootView, imgDelete, ivIcon,
+          txtPlaylistName);
+    }
+    // id still holds the view that was not found, so its resource name goes into the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

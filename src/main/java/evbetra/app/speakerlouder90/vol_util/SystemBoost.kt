@@ -1,0 +1,125 @@
+package evbetra.app.speakerlouder90.vol_util
+
+import android.media.audiofx.LoudnessEnhancer
+import android.os.Bundle
+
+import evbetra.app.speakerlouder90.util.CommonMethods
+import evbetra.app.speakerlouder90.util.SharedPrefManager
+
+class SystemBoost(private val sharedPrefManager: SharedPrefManager) {
+
+    private fun log(msg:String, tr:Throwable?=null) {
+        CommonMethods.setClassName("SystemBoost")
+        CommonMethods.log(msg,tr)
+    }
+    fun getCurrentBoost():Int {
+        // A muted boost reads as 0 while the stored value is kept for unmuting.
+        return if(!getMute()) sharedPrefManager.getInt("boost_value",0) else 0
+    }
+
+    fun setCurrentBoost(boostPercentage:Int) {
+        // Values above the current limit are not stored, yet mute is still updated from the given
+        // value.
+        if(boostPercentage <= getMaxBoost())
+            sharedPrefManager.putInt("boost_value",boostPercentage)
+        setMute(boostPercentage <= 0)
+    }
+
+    fun getCurrentVitrualizer():Int {
+        return sharedPrefManager.getInt("virtualizer_value",50)
+    }
+
+    fun setCurrentVitrualizer(virtualPercentage:Int) {
+        if(virtualPercentage <= 100)
+            sharedPrefManager.putInt("virtualizer_value",virtualPercentage)
+    }
+
+    fun getCurrentBass():Int {
+        return sharedPrefManager.getInt("bass_value",50)
+    }
+
+    fun setCurrentBass(bassPercentage:Int) {
+        if(bassPercentage <= 100)
+            sharedPrefManager.putInt("bass_value",bassPercentage)
+    }
+
+    fun getMaxBoost():Int {
+        return sharedPrefManager.getInt("boost_limit_per",100)
+    }
+
+    /**
+     * The limit is saved first so the clamp in setCurrentBoost accepts the lowered value.
+     */
+    fun setMaxBoost(boostPercentage:Int) {
+        sharedPrefManager.putInt("boost_limit_per",boostPercentage)
+        if(getCurrentBoost() > boostPercentage) {
+            setCurrentBoost(boostPercentage)
+        }
+    }
+
+    fun getMute():Boolean {
+        return sharedPrefManager.getBoolean("boost_mute",false)
+    }
+
+    fun setMute(mute:Boolean) {
+        sharedPrefManager.putBoolean("boost_mute",mute)
+    }
+
+    companion object {
+        /**
+         * Held in the companion so every SystemBoost shares one enhancer, and stop on any instance
+         * releases it.
+         */
+        private var _loudnessEnhancer: LoudnessEnhancer? = null
+
+    }
+    fun initLoudEnhancer():Boolean {
+        log("initLoudEnhancer")
+        return try {
+            // Session 0 attaches the enhancer to the global output mix rather than one player.
+            _loudnessEnhancer = LoudnessEnhancer(0);
+            if (!_loudnessEnhancer!!.enabled) {
+                _loudnessEnhancer?.setEnabled(true)
+            }
+            true
+        }catch (e:Exception){
+            log("initLoudEnhancer : ${e.message}",e)
+            CommonMethods.firebaseEvent("boost_error_init", Bundle().apply { putString("message",e.message) })
+            false
+        }
+    }
+
+
+    fun setTarget():Boolean {
+        log("setTarget")
+        return try {
+            // Boost percent times 100 gives the target gain in millibels, so 50 percent becomes
+            // 5000 mB, which is 50 dB.
+            val boost = getCurrentBoost()*100
+            // Does nothing when initLoudEnhancer has not run or stop has cleared the enhancer, yet
+            // still logs success.
+            _loudnessEnhancer?.setTargetGain(boost)
+            CommonMethods.firebaseEvent("boost_success")
+            true
+        }catch (e:Exception){
+            log("setTarget : ${e.message}",e)
+            CommonMethods.firebaseEvent("boost_error_target", Bundle().apply { putString("message",e.message) })
+            false
+        }
+    }
+
+    fun stop() {
+        log("stop")
+        try {
+            _loudnessEnhancer?.setEnabled(false)
+            _loudnessEnhancer?.release()
+            // Cleared so a later setTarget skips the released enhancer until initLoudEnhancer runs
+            // again.
+            _loudnessEnhancer = null
+        } catch (e:Exception){
+            log("stop : ${e.message}",e)
+            CommonMethods.firebaseEvent("boost_error_stop", Bundle().apply { putString("message",e.message) })
+        }
+    }
+
+}
