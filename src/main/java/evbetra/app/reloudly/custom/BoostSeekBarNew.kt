@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import evbetra.app.speakerlouder90.R
+import evbetra.app.speakerlouder90.ui.CircularSeekBar as CircularSeekBarNew
 
 /**
  * Wraps a CircularSeekBarNew and a rotating disk so both follow one progress value.
@@ -49,17 +50,17 @@ class BoostSeekBarNew : ConstraintLayout {
         typedArray.recycle()
     }
 
-    fun getProgress(): Int {
-        return seekBar.getProgress()
-    }
+    var progress: Int
+        get() {
+            return seekBar.getProgress()
+        }
+        set(progress) {
+            // The disk turns along with the progress
+            clDisk.setRotation(progress * 2.7f)
+            seekBar.setProgress(progress)
+        }
 
     fun setOnProgressChangeListener(onProgressChangeListener: CircularSeekBarNew.OnProgressChangeListener) {
         seekBar.setOnProgressChangeListener(onProgressChangeListener)
-    }
-
-    fun setProgress(progress: Int) {
-        // The disk turns along with the progress
-        clDisk.setRotation(progress * 2.7f)
-        seekBar.setProgress(progress)
     }
 }

@@ -38,6 +38,28 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/**
+ * This is a getter, so the SDK check runs on every access. On API 33+ audio reading uses
+ * READ_MEDIA_AUDIO, and the notification permission is requested with it. On API 30+
+ * WRITE_EXTERNAL_STORAGE grants nothing more, so only read is asked.
+ */
+val audioPermissions: Array<String>
+    get() = when {
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> arrayOf(
+            Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.POST_NOTIFICATIONS
+        )
+
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> arrayOf(
+            Manifest.permission.READ_EXTERNAL_STORAGE
+        )
+
+        else -> arrayOf(
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+    }
+
 class AudioPlayerFragmentNew : BaseFragment() {
     private lateinit var binding: FragmentAudioPlayerNewBinding
     lateinit var audioAdapter: AudioListAdapter
@@ -47,27 +69,8 @@ class AudioPlayerFragmentNew : BaseFragment() {
     private lateinit var bottomSheetMusicFragment: BottomSheetMusicFragment
     private var dialogVisible: Boolean = false
 
-    /**
-     * This is a getter, so the SDK check runs on every access. On API 33+ audio reading uses
-     * READ_MEDIA_AUDIO, and the notification permission is requested with it. On API 30+
-     * WRITE_EXTERNAL_STORAGE grants nothing more, so only read is asked.
-     */
     private val permissions: Array<String>
-        get() = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> arrayOf(
-                Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.POST_NOTIFICATIONS
-            )
-
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> arrayOf(
-                Manifest.permission.READ_EXTERNAL_STORAGE
-            )
-
-            else -> arrayOf(
-                Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
-            )
-        }
+        get() = audioPermissions
     var listAudio = ArrayList<AudioDetailsModel>()
 
     private fun getAllAudioFile() {
@@ -182,7 +185,7 @@ class AudioPlayerFragmentNew : BaseFragment() {
             // call.
             if (bindingCreate.edtCreatePlaylist.text.toString().trim() == "") {
                 Toast.makeText(
-                    ApplicationGlobal.getInstance().applicationContext,
+                    ApplicationGlobal.instance.applicationContext,
                     resources.getString(R.string.fill_Playlist_name),
                     Toast.LENGTH_SHORT
                 ).show()
@@ -199,7 +202,7 @@ class AudioPlayerFragmentNew : BaseFragment() {
                     withContext(Dispatchers.Main) {
                         if (isShow) {
                             Toast.makeText(
-                                ApplicationGlobal.getInstance().applicationContext,
+                                ApplicationGlobal.instance.applicationContext,
                                 resources.getString(R.string.playlist_already_created),
                                 Toast.LENGTH_SHORT
                             ).show()
@@ -207,7 +210,7 @@ class AudioPlayerFragmentNew : BaseFragment() {
                         } else {
                             firebaseEvent("create_playlist_success")
                             Toast.makeText(
-                                ApplicationGlobal.getInstance().applicationContext,
+                                ApplicationGlobal.instance.applicationContext,
                                 resources.getString(R.string.playlist_create_successfully),
                                 Toast.LENGTH_SHORT
                             ).show()
@@ -258,7 +261,7 @@ class AudioPlayerFragmentNew : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         audioAdapter = AudioListAdapter()
         binding.recyclerAudioPlayer.adapter = audioAdapter
-        audioAdapter.setSingleAudioPlayListener { position, _ ->
+        audioAdapter.singleAudioPlayListener = { position, _ ->
             AppLovinUtils.screenOpenCount(requireActivity()) {
                 firebaseEvent("play_music_from_audio_player")
                 // The whole list is handed over before the activity starts. The tapped index
@@ -283,14 +286,14 @@ class AudioPlayerFragmentNew : BaseFragment() {
         allPlaylistAdapter = AllPlaylistAdapter()
         binding.recyclerPlayList.adapter = allPlaylistAdapter
 
-        allPlaylistAdapter.setDeletePlaylist {
+        allPlaylistAdapter.deletePlaylist = {
             // alertDialog holds only one dialog, so any open one is dismissed before it is
             // replaced.
             alertDialog?.dismiss()
             openDeleteDialog(it)
         }
 
-        allPlaylistAdapter.setSelectPlaylist { position ->
+        allPlaylistAdapter.selectPlaylist = { position ->
             if (PermissionManager.isPermissions(requireContext(), permissions)) {
                 AppLovinUtils.screenOpenCount(requireActivity()) {
                     val intent = Intent(requireActivity(), SinglePlaylistActivity::class.java)
@@ -307,7 +310,7 @@ class AudioPlayerFragmentNew : BaseFragment() {
         }
 
         getAllPlayList()
-        audioAdapter.setMoreOptionListener { position ->
+        audioAdapter.moreOptionListener = { position ->
             val param = Bundle()
             // Saving into a playlist needs at least one playlist, so with none the user is told to
             // create one first.
@@ -329,7 +332,7 @@ class AudioPlayerFragmentNew : BaseFragment() {
                 firebaseEvent("audio_save_into_playlist", param)
 
                 Toast.makeText(
-                    ApplicationGlobal.getInstance().applicationContext,
+                    ApplicationGlobal.instance.applicationContext,
                     "Create playlist first",
                     Toast.LENGTH_SHORT
                 ).show()

@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.target.ImageViewTarget
 import com.bratetia.approck.lib.admob.AdMobUtil
 import evbetra.app.reloudly.adapter.AdapterSoundPresets
-import evbetra.app.reloudly.custom.CircularSeekBarNew
+import evbetra.app.speakerlouder90.ui.CircularSeekBar as CircularSeekBarNew
 import evbetra.app.reloudly.util.AppVar
 import evbetra.app.speakerlouder90.ApplicationGlobal
 import evbetra.app.speakerlouder90.R
@@ -120,7 +120,7 @@ class BoostFragmentNew : BaseFragment() {
             // Only user moves are stored; programmatic setProgress calls from presets or
             // updateVolume do not write back here.
             if (fromUser) {
-                systemVol.currentVolume = progress
+                systemVol.setCurrentVolume(progress)
                 updateVolume();
             }
         }
@@ -153,7 +153,7 @@ class BoostFragmentNew : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         firebaseEvent("booster_fragment")
-        setClassName("BoostFragment")
+        className = "BoostFragment"
         log("onCreate")
         // Any change of the "boost_mute" preference refreshes the dial, presets and bars.
         sharedPrefManager.setListener(sharedPrefListener)
@@ -204,7 +204,7 @@ class BoostFragmentNew : BaseFragment() {
             }
             // The seek bar's progress is copied back so the stored volume matches the preset just
             // applied.
-            systemVol.currentVolume = binding.seekVolume.progress
+            systemVol.setCurrentVolume(binding.seekVolume.progress)
             updateMusicBars();
             updateVolume()
         }
@@ -221,13 +221,13 @@ class BoostFragmentNew : BaseFragment() {
                     delay(100)
                     if (it == 0) {
                         // Boost presets map 0, 1, 2, 3 to 0, 30, 60 and 100 percent.
-                        binding.seekBoostNew.setProgress(0)
+                        binding.seekBoostNew.progress = 0
                     } else if (it == 1) {
-                        binding.seekBoostNew.setProgress(30)
+                        binding.seekBoostNew.progress = 30
                     } else if (it == 2) {
-                        binding.seekBoostNew.setProgress(60)
+                        binding.seekBoostNew.progress = 60
                     } else if (it == 3) {
-                        binding.seekBoostNew.setProgress(100)
+                        binding.seekBoostNew.progress = 100
                     }
                     systemBoost.currentBoost = binding.seekBoostNew.progress
                     updateMusicBars();

@@ -1,7 +1,7 @@
 package evbetra.app.reloudly.fragments
 
 import com.bratetia.approck.lib.admob.AdMobUtil
-import evbetra.app.reloudly.custom.CircularSeekBarNew
+import evbetra.app.speakerlouder90.ui.CircularSeekBar as CircularSeekBarNew
 import evbetra.app.speakerlouder90.ApplicationGlobal
 import evbetra.app.speakerlouder90.R
 import evbetra.app.speakerlouder90.util.AppMethods
@@ -21,7 +21,7 @@ class BoostSeekBarListener(
         if (eqFragment.isAdded) {
             AppMethods.startSoundService(eqFragment.requireActivity(), eqFragment.systemVol)
         }
-        eqFragment.systemEq.setMute(false)
+        eqFragment.systemEq.mute = false
         // Only a user drag writes the bass level; programmatic progress changes just refresh the
         // equalizer and indicators.
         if (fromUser) {
@@ -34,16 +34,16 @@ class BoostSeekBarListener(
         // The min indicator stays grey only at 0 and the max indicator turns purple only at 100,
         // so both light up at the ends of the dial.
         eqFragment.binding.viewMinBass.setBackgroundColor(
-            ApplicationGlobal.getInstance().applicationContext.resources.getColor(
+            ApplicationGlobal.instance.applicationContext.resources.getColor(
                 if (progress == 0) R.color.grey_6 else R.color.app_purple_new,
-                ApplicationGlobal.getInstance().applicationContext.theme
+                ApplicationGlobal.instance.applicationContext.theme
             )
         )
 
         eqFragment.binding.viewMaxBass.setBackgroundColor(
-            ApplicationGlobal.getInstance().applicationContext.resources.getColor(
+            ApplicationGlobal.instance.applicationContext.resources.getColor(
                 if (progress == 100) R.color.app_purple_new else R.color.grey_6,
-                ApplicationGlobal.getInstance().applicationContext.theme
+                ApplicationGlobal.instance.applicationContext.theme
             )
         )
     }

@@ -126,7 +126,7 @@ class MusicFragmentNew : BaseFragment() {
     ): View? {
         binding = FragmentMusicNewBinding.inflate(inflater, container, false)
         // Debounce system updates before refreshing the UI on the main thread
-        systemVol.updateListener = {
+        systemVol.setUpdateListener {
             MusicFragment.updateViewJob?.cancel()
             MusicFragment.updateViewJob = null
             MusicFragment.updateViewJob = CoroutineScope(Dispatchers.IO).launch {

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AlertDialog
 import com.talrivan.internalspeakertester.ads_libs.AppLovinUtils
 import com.google.android.gms.ads.AdView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.bratetia.multipletext.lib.SpanModel
-import com.bratetia.multipletext.lib.setSpanText
+import evbetra.app.speakerlouder90.util.SpanModel
+import evbetra.app.speakerlouder90.util.setSpanText
 import evbetra.app.speakerlouder90.R
 import evbetra.app.speakerlouder90.databinding.DialogCleanCompleteBinding
 import evbetra.app.speakerlouder90.databinding.FragmentSpeakerCleanNewBinding
@@ -74,7 +74,7 @@ class SpeakerCleanFragmentNew: BaseFragment() {
     }
 
     private fun updateProgress(progress: Int) {
-        binding.pbClean.progress = progress
+        binding.pbClean.setProgress(progress)
         // progress runs on a 0-1000 scale here, so dividing by 10 gives the percent shown; e.g.
         // 455 shows as "45%" since integer division drops the remainder.
         binding.btnProgress.setSpanText(

@@ -4,6 +4,6 @@ package evbetra.app.reloudly.fragments
  * Pushes the current bass and virtualizer strengths onto their bars.
  */
 internal fun EqFragmentNew.updateBoostBars() {
-    binding.boostBass.setProgress(systemBoost.currentBass)
-    binding.boostVirtualizer.setProgress(systemBoost.currentVitrualizer)
+    binding.boostBass.progress = systemBoost.currentBass
+    binding.boostVirtualizer.progress = systemBoost.currentVitrualizer
 }

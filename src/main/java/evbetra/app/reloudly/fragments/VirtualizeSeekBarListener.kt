@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.bratetia.approck.lib.admob.AdMobUtil
 
-import evbetra.app.reloudly.custom.CircularSeekBarNew
+import evbetra.app.speakerlouder90.ui.CircularSeekBar as CircularSeekBarNew
 import evbetra.app.speakerlouder90.ApplicationGlobal
 import evbetra.app.speakerlouder90.R
 import evbetra.app.speakerlouder90.fragments.BaseFragment
@@ -25,13 +25,12 @@ class VirtualizeSeekBarListener(private val efn: EqFragmentNew) : CircularSeekBa
             if (!(efn.activity == null || !efn.isAdded)) {
                 (efn as BaseFragment).log("boostSeekBarListener : onProgressChanged : seekBar = $circularSeekBar : progress = $progress : fromUser = $fromUser")
                 AppMethods.startSoundService(efn.requireActivity(), efn.systemVol)
-                efn.systemEq.setMute(false)
+                efn.systemEq.mute = false
                 if (fromUser) {
-                    // The bar is set to the old value before the new progress is stored.
-                    efn.binding.boostVirtualizer.setProgress(efn.systemBoost.currentVitrualizer)
                     // Only user drags change the stored strength; programmatic updates just
                     // refresh the view.
                     efn.systemBoost.currentVitrualizer = progress
+                    efn.binding.boostVirtualizer.progress = efn.systemBoost.currentVitrualizer
                     efn.updateVolume()
                 }
                 efn.updateEq()
@@ -39,14 +38,14 @@ class VirtualizeSeekBarListener(private val efn: EqFragmentNew) : CircularSeekBa
                 val mainColor =
                     efn.resources.getColor(
                         if (progress != 0) R.color.app_purple_new else R.color.grey_6,
-                        ApplicationGlobal.getInstance().getTheme()
+                        ApplicationGlobal.instance.getTheme()
                     )
                 efn.binding.viewMinVirtualizer.setBackgroundColor(mainColor)
                 // The right marker lights only at exactly 100, the top of the range.
                 val maxColor =
                     efn.resources.getColor(
                         if (progress != 100) R.color.grey_6 else R.color.app_purple_new,
-                        ApplicationGlobal.getInstance().getTheme()
+                        ApplicationGlobal.instance.getTheme()
                     )
                 efn.binding.viewMaxVirtualizer.setBackgroundColor(maxColor)
             }

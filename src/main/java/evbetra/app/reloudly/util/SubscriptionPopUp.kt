@@ -14,7 +14,7 @@ import android.view.View
 
 import com.bratetia.approck.lib.R
 import com.bratetia.approck.lib.Utils
-import com.bratetia.approck.lib.activity.SubsActivity
+import evbetra.app.speakerlouder90.activities.SubscriptionScreenActivity
 import com.bratetia.approck.lib.model.PurchaseModel
 
 import evbetra.app.speakerlouder90.databinding.ItemSubscriptionPopupBinding
@@ -104,16 +104,16 @@ class SubscriptionPopUp(val context: Context) {
         // Stays true unless the selected product has a non-empty trial period; in that case the
         // trial text has already been set inside the loop.
         var isFree = true
-        if (!SubsActivity.purchaseModel?.productDetails.isNullOrEmpty() && !SubsActivity.purchaseModel?.productDetails.isNullOrEmpty()) {
-            for (i in SubsActivity.purchaseModel?.productDetails!!.indices) {
-                if (SubsActivity.purchaseModel?.productDetails!![i].productId == SubsActivity.selectedSubs) {
-                    detailData = SubsActivity.purchaseModel?.productDetails!![i]
+        if (!SubscriptionScreenActivity.purchaseModel?.productDetails.isNullOrEmpty() && !SubscriptionScreenActivity.purchaseModel?.productDetails.isNullOrEmpty()) {
+            for (i in SubscriptionScreenActivity.purchaseModel?.productDetails!!.indices) {
+                if (SubscriptionScreenActivity.purchaseModel?.productDetails!![i].productId == SubscriptionScreenActivity.selectedSubs) {
+                    detailData = SubscriptionScreenActivity.purchaseModel?.productDetails!![i]
                     // Writes the matched product id back to the shared selection.
-                    SubsActivity.selectedSubs = detailData?.productId.toString()
-                    if (SubsActivity.purchaseModel?.productDetails!![i].freeTrialPeriod != "") {
+                    SubscriptionScreenActivity.selectedSubs = detailData?.productId.toString()
+                    if (SubscriptionScreenActivity.purchaseModel?.productDetails!![i].freeTrialPeriod != "") {
                         binding.pricePerWeek.visibility = View.VISIBLE
                         binding.afterFreeTrial.visibility = View.VISIBLE
-                        setFreeTrialData(SubsActivity.purchaseModel?.productDetails!![i])
+                        setFreeTrialData(SubscriptionScreenActivity.purchaseModel?.productDetails!![i])
                         isFree = false
                     } else {
                         binding.pricePerWeek.visibility = View.INVISIBLE
@@ -125,7 +125,7 @@ class SubscriptionPopUp(val context: Context) {
         }
         // Runs when no trial text was set. detailData is still null if no product id matched the
         // selection.
-        if (isFree && (!SubsActivity.purchaseModel?.productDetails.isNullOrEmpty() && !SubsActivity.purchaseModel?.productDetails.isNullOrEmpty())) {
+        if (isFree && (!SubscriptionScreenActivity.purchaseModel?.productDetails.isNullOrEmpty() && !SubscriptionScreenActivity.purchaseModel?.productDetails.isNullOrEmpty())) {
             binding.pricePerWeek.visibility = View.VISIBLE
             binding.afterFreeTrial.visibility = View.VISIBLE
             setFreeTrialData(detailData)

@@ -1,15 +1,20 @@
 package evbetra.app.speakerlouder90.activities
 
+import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.util.Log
+import android.view.View
+import android.widget.ImageView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 
 import com.talrivan.internalspeakertester.ads_libs.AppLovinUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.bratetia.approck.lib.Utils
 import com.bratetia.approck.lib.admob.AdMobUtil
 import com.bratetia.approck.lib.iap.InAppManager
@@ -20,6 +25,7 @@ import com.ironsource.mediationsdk.IronSource
 import evbetra.app.reloudly.inappupdate.UpdateManager
 import evbetra.app.speakerlouder90.ApplicationGlobal
 import evbetra.app.speakerlouder90.R
+import evbetra.app.speakerlouder90.util.AppMethods
 import evbetra.app.speakerlouder90.util.PermissionManagerOld
 import evbetra.app.speakerlouder90.util.SharedPrefManager
 import evbetra.app.speakerlouder90.util.UnityAdsManager
@@ -68,9 +74,9 @@ abstract class BaseActivity<viewBinding : ViewBinding> : AppCompatActivity() {
     }
 
     protected fun isPremium():Boolean{
-        // Premium is true when any of the three sources reports it; the two purchase checks treat
-        // a null manager as not purchased.
-        return StartActivity.isSplashEnd() || inAppManager?.isPurchased() == true || inAppSubs?.isPurchased() == true
+        // Premium comes from a purchase only: either purchase check reports it, and a null manager
+        // counts as not purchased.
+        return inAppManager?.isPurchased() == true || inAppSubs?.isPurchased() == true
     }
 
     protected fun appRockAds(){
@@ -214,4 +220,172 @@ abstract class BaseActivity<viewBinding : ViewBinding> : AppCompatActivity() {
         }
     }
 
+    // Floating bubble state shown by the home screens' toolbar button.
+    private var isChecked: Boolean = false
+
+    /**
+     * Wires the toolbar buttons the home screens share: floating bubble, remove ads, settings,
+     * record audio and the cross-promo link.
+     */
+    protected fun setUpToolbar(
+        btnFloatingBubble: View,
+        btnRemoveAds: View,
+        btnSetting: View,
+        btnRecordAudio: View,
+        ivCrossPromo: ImageView
+    ) {
+        btnFloatingBubble.setOnClickListener {
+            floatingBubble()
+        }
+
+        btnRemoveAds.setOnClickListener {
+            // SubscriptionScreenActivity reads these static fields, so they must be set before it starts.
+            // inAppSubs may be null, in which case purchaseModel is null.
+            SubscriptionScreenActivity.purchaseModel = inAppSubs?.allProductList
+            SubscriptionScreenActivity.selectedSubs =
+                firebaseRemoteConfig.getString("selected_subs")
+            startActivity(
+                Intent(
+                    this@BaseActivity,
+                    SubscriptionScreenActivity::class.java
+                )
+            )
+        }
+        btnSetting.setOnClickListener {
+            startActivity(Intent(this@BaseActivity, SettingActivity::class.java))
+        }
+        btnRecordAudio.setOnClickListener {
+            startActivity(Intent(this@BaseActivity, RecordAudioActivity::class.java))
+        }
+        Glide.with(ivCrossPromo)
+            .load(R.drawable.animated_gif_yellow)
+            .apply(RequestOptions().centerCrop())
+            .into(ivCrossPromo)
+        ivCrossPromo.setOnClickListener {
+            firebaseEvent("click_promo_button")
+            // Both values come from remote config on every click, so changes made there apply
+            // without an update.
+            val crossPromoLink =
+                ApplicationGlobal.instance.firebaseRemoteConfig.getString("floating_button_link")
+            val crossPromoPkg =
+                ApplicationGlobal.instance.firebaseRemoteConfig.getString("app_id")
+            Utils.openPlayStore(this, crossPromoLink, crossPromoPkg)
+        }
+    }
+
+    /**
+     * Shows the floating bubble state on the toolbar button.
+     */
+    protected open fun showFloatingWidget(isChecked: Boolean) {
+    }
+
+    // Request codes: 101 = overlay permission, 102 = usage access
+    private val permissionCallback =
+        object : PermissionManagerOld.PermissionCallback {
+            override fun onRequestPermissionsResult(requestCode: Int, grantResult: Boolean) {
+                log("onRequestPermissionsResult : requestCode = $requestCode : grantResult = $grantResult")
+                // 101 is the overlay result; on a grant it chains the usage-access request,
+                // because the floating widget needs both permissions before the service is
+                // restarted.
+                when (requestCode) {
+                    101 -> {
+                        if (grantResult) {
+                            if (permissionManager.requestUsageAccess(
+                                    this@BaseActivity,
+                                    getString(R.string.pm_usage_access),
+                                    102,
+                                    this
+                                )
+                            ) {
+                                AppMethods.restartService(this@BaseActivity, systemVol)
+                                updateFloatingWidget()
+                            }
+                        }
+                    }
+
+                    102 -> {
+                        if (grantResult) {
+                            AppMethods.restartService(this@BaseActivity, systemVol)
+                            updateFloatingWidget()
+                        }
+                    }
+                }
+            }
+        }
+
+    protected fun floatingBubbleOnResume() {
+        updateFloatingWidget()
+
+        // Only asks for usage access once the overlay permission is already granted, so the two
+        // requests come in order: overlay (101) first, then usage access (102).
+        if (permissionManager.run { checkOverlayPermission(this@BaseActivity) } &&
+            !permissionManager.run { checkUsageAccess(this@BaseActivity) }
+        ) {
+            if (permissionManager.requestUsageAccess(
+                    this,
+                    getString(R.string.pm_usage_access),
+                    102,
+                    permissionCallback
+                )
+            ) {
+                sharedPrefManager.putBoolean("floating_widget_state", isChecked)
+                if (isChecked) {
+                    AppMethods.startSoundService(this, systemVol)
+                }
+                firebaseEvent("allow_permission_to_float")
+            }
+        }
+    }
+
+    private fun floatingBubble() {
+        if (permissionManager.requestOverlayPermission(
+                this,
+                getString(R.string.pm_overlay),
+                101,
+                permissionCallback
+            )
+        ) {
+            if (permissionManager.requestUsageAccess(
+                    this,
+                    getString(R.string.pm_usage_access),
+                    102,
+                    permissionCallback
+                )
+            ) {
+                // Flips the state only after both permission requests report granted. If either
+                // request is still pending, the matching callback in permissionCallback finishes
+                // the work.
+                isChecked = !isChecked
+                sharedPrefManager.putBoolean("floating_widget_state", isChecked)
+                if (isChecked) {
+                    AppMethods.startSoundService(this, systemVol)
+                }
+                firebaseEvent("allow_permission_to_float")
+            }
+        }
+        // Runs on every tap, including when a permission request is still pending, so the icon
+        // shows the current state.
+        updateFloatingWidget()
+    }
+
+    private fun updateFloatingWidget() {
+        log("updateFloatingWidget")
+        // The bubble counts as on only when both permissions are held, the stored preference
+        // allows it (it defaults to true) and the sound service is actually running. Losing either
+        // permission always shows the grey icon.
+        isChecked = if (permissionManager.run { checkOverlayPermission(this@BaseActivity) } &&
+            permissionManager.run { checkUsageAccess(this@BaseActivity) }
+        ) {
+            sharedPrefManager.getBoolean("floating_widget_state", true) &&
+                    AppMethods.isSoundServiceRunning(this)
+        } else {
+            false
+        }
+        // Writes the preference only when the state is on, so a stopped service or a revoked
+        // permission never overwrites a stored "on" with false.
+        if (isChecked) {
+            sharedPrefManager.putBoolean("floating_widget_state", isChecked)
+        }
+        showFloatingWidget(isChecked)
+    }
 }

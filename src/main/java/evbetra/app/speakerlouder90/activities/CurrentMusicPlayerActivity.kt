@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.widget.SeekBar
@@ -69,7 +70,7 @@ class CurrentMusicPlayerActivity : BaseActivity<ActivityCurrentMusicPlayerBindin
         // list.
         CoroutineScope(Dispatchers.IO).launch {
             audioList.clear()
-            audioList.addAll(AudioFileUtil.getAudioList(this@CurrentMusicPlayerActivity, false))
+            audioList.addAll(PlayerService.getAudioList())
 
             withContext(Dispatchers.Main) {
                 setUpUI()
@@ -103,8 +104,8 @@ class CurrentMusicPlayerActivity : BaseActivity<ActivityCurrentMusicPlayerBindin
         PlayerService.notifyNotification(this)
     }
 
-    override val viewBinding: ActivityCurrentMusicPlayerBinding
-        get() = ActivityCurrentMusicPlayerBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityCurrentMusicPlayerBinding =
+        ActivityCurrentMusicPlayerBinding.inflate(layoutInflater)
 
     override fun onDestroy() {
         isOpen = false
@@ -136,7 +137,8 @@ class CurrentMusicPlayerActivity : BaseActivity<ActivityCurrentMusicPlayerBindin
         filter.addAction("DELETE_ACTION")
         filter.addAction("COMPLETE_ACTION")
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
-        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED)
+        else registerReceiver(receiver, filter)
 
         // Send broadcast to get information about playback
         PlayerService.startActionSendInfoBroadcast(this)

@@ -1,7 +1,6 @@
 package evbetra.app.speakerlouder90.activities
 
 import android.annotation.SuppressLint
-import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -9,13 +8,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.talrivan.internalspeakertester.ads_libs.AppLovinUtils
-import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.tabs.TabLayoutMediator
-import com.bratetia.approck.lib.Utils
-import com.bratetia.approck.lib.activity.SubsActivity
-import evbetra.app.speakerlouder90.ApplicationGlobal
 import evbetra.app.speakerlouder90.R
 import evbetra.app.speakerlouder90.adapters.HomeViewPagerAdapter
 import evbetra.app.speakerlouder90.databinding.ActivityHomeBinding
@@ -25,13 +19,10 @@ import evbetra.app.speakerlouder90.fragments.BoostFragment
 import evbetra.app.speakerlouder90.fragments.EqFragment
 import evbetra.app.speakerlouder90.fragments.MusicFragment
 import evbetra.app.speakerlouder90.fragments.SpeakerCleanFragment
-import evbetra.app.speakerlouder90.util.AppMethods
 import evbetra.app.speakerlouder90.util.CommonMethods
-import evbetra.app.speakerlouder90.util.PermissionManagerOld
 
 class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     override var className: String = "HomeActivity"
-    private var isChecked: Boolean = false
     private val boostFragment by lazy { BoostFragment() }
     private val eqFragment by lazy { EqFragment() }
     private val musicFragment by lazy { MusicFragment() }
@@ -93,47 +84,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                 }
             })
 
-            btnFloatingBubble.setOnClickListener {
-                floatingBubble()
-            }
-
-            btnRemoveAds.setOnClickListener {
-                // SubsActivity reads these static fields, so they must be set before it starts.
-                // inAppSubs may be null, in which case purchaseModel is null.
-                SubsActivity.purchaseModel = inAppSubs?.allProductList
-                SubsActivity.selectedSubs =
-                    firebaseRemoteConfig.getString("selected_subs")
-                startActivity(
-                    Intent(
-                        this@HomeActivity,
-                        SubsActivity::class.java
-                    )
-                )
-            }
-            btnSetting.setOnClickListener {
-                startActivity(Intent(this@HomeActivity, SettingActivity::class.java))
-            }
-            btnRecordAudio.setOnClickListener {
-                startActivity(Intent(this@HomeActivity, RecordAudioActivity::class.java))
-            }
+            setUpToolbar(btnFloatingBubble, btnRemoveAds, btnSetting, btnRecordAudio, ivCrossPromo)
             AppLovinUtils.showInterstitial(this@HomeActivity)
         }
 
         setUpExitDialog()
-        Glide.with(binding.ivCrossPromo)
-            .load(R.drawable.animated_gif_yellow)
-            .apply(RequestOptions().centerCrop())
-            .into(binding.ivCrossPromo)
-        binding.ivCrossPromo.setOnClickListener {
-            firebaseEvent("click_promo_button")
-            // Both values come from remote config on every click, so changes made there apply
-            // without an update.
-            val crossPromoLink =
-                ApplicationGlobal.instance.firebaseRemoteConfig.getString("floating_button_link")
-            val crossPromoPkg =
-                ApplicationGlobal.instance.firebaseRemoteConfig.getString("app_id")
-            Utils.openPlayStore(this, crossPromoLink, crossPromoPkg)
-        }
     }
 
     /**
@@ -202,114 +157,14 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         eqFragment.updateMusicBars()
     }
 
-    // Request codes: 101 = overlay permission, 102 = usage access
-    private val permissionCallback =
-        object : PermissionManagerOld.PermissionCallback {
-            override fun onRequestPermissionsResult(requestCode: Int, grantResult: Boolean) {
-                log("onRequestPermissionsResult : requestCode = $requestCode : grantResult = $grantResult")
-                // 101 is the overlay result; on a grant it chains the usage-access request,
-                // because the floating widget needs both permissions before the service is
-                // restarted.
-                when (requestCode) {
-                    101 -> {
-                        if (grantResult) {
-                            if (permissionManager.requestUsageAccess(
-                                    this@HomeActivity,
-                                    getString(R.string.pm_usage_access),
-                                    102,
-                                    this
-                                )
-                            ) {
-                                AppMethods.restartService(this@HomeActivity, systemVol)
-                                updateFloatingWidget()
-                            }
-                        }
-                    }
-
-                    102 -> {
-                        if (grantResult) {
-                            AppMethods.restartService(this@HomeActivity, systemVol)
-                            updateFloatingWidget()
-                        }
-                    }
-                }
-            }
-        }
-
     @SuppressLint("NewApi")
     override fun onResume() {
         super.onResume()
-        updateFloatingWidget()
-
-        // Only asks for usage access once the overlay permission is already granted, so the two
-        // requests come in order: overlay (101) first, then usage access (102).
-        if (permissionManager.run { checkOverlayPermission(this@HomeActivity) } &&
-            !permissionManager.run { checkUsageAccess(this@HomeActivity) }
-        ) {
-            if (permissionManager.requestUsageAccess(
-                    this,
-                    getString(R.string.pm_usage_access),
-                    102,
-                    permissionCallback
-                )
-            ) {
-                sharedPrefManager.putBoolean("floating_widget_state", isChecked)
-                if (isChecked) {
-                    AppMethods.startSoundService(this, systemVol)
-                }
-                firebaseEvent("allow_permission_to_float")
-            }
-        }
+        floatingBubbleOnResume()
     }
 
-    private fun floatingBubble() {
-        if (permissionManager.requestOverlayPermission(
-                this,
-                getString(R.string.pm_overlay),
-                101,
-                permissionCallback
-            )
-        ) {
-            if (permissionManager.requestUsageAccess(
-                    this,
-                    getString(R.string.pm_usage_access),
-                    102,
-                    permissionCallback
-                )
-            ) {
-                // Flips the state only after both permission requests report granted. If either
-                // request is still pending, the matching callback in permissionCallback finishes
-                // the work.
-                isChecked = !isChecked
-                sharedPrefManager.putBoolean("floating_widget_state", isChecked)
-                if (isChecked) {
-                    AppMethods.startSoundService(this, systemVol)
-                }
-                firebaseEvent("allow_permission_to_float")
-            }
-        }
-        // Runs on every tap, including when a permission request is still pending, so the icon
-        // shows the current state.
-        updateFloatingWidget()
-    }
-
-    private fun updateFloatingWidget() {
-        log("updateFloatingWidget")
-        // The bubble counts as on only when both permissions are held, the stored preference
-        // allows it (it defaults to true) and the sound service is actually running. Losing either
-        // permission always shows the grey icon.
-        isChecked = if (permissionManager.run { checkOverlayPermission(this@HomeActivity) } &&
-            permissionManager.run { checkUsageAccess(this@HomeActivity) }
-        ) {
-            sharedPrefManager.getBoolean("floating_widget_state", true) &&
-                    AppMethods.isSoundServiceRunning(this)
-        } else {
-            false
-        }
-        // Writes the preference only when the state is on, so a stopped service or a revoked
-        // permission never overwrites a stored "on" with false.
+    override fun showFloatingWidget(isChecked: Boolean) {
         if (isChecked) {
-            sharedPrefManager.putBoolean("floating_widget_state", isChecked)
             binding.btnFloatingBubble.setIconResource(R.drawable.app_icon)
         } else {
             binding.btnFloatingBubble.setIconResource(R.drawable.app_icon_grey)

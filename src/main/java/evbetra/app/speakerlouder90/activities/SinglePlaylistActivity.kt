@@ -55,7 +55,7 @@ class SinglePlaylistActivity : BaseActivity<ActivitySinglePlaylistBinding>() {
         }
         adapter = PlaylistSongAdapter()
         binding.recyclerAudioPlayer.adapter = adapter
-        adapter.setSingleAudioPlayListener { position ->
+        adapter.singleAudioPlayListener = { position ->
             AppLovinUtils.screenOpenCount(this) {
                 // The player gets allAudioList, the same list shown by the adapter, so the clicked
                 // position lines up with the same song in the player.
@@ -72,7 +72,7 @@ class SinglePlaylistActivity : BaseActivity<ActivitySinglePlaylistBinding>() {
             }
 
         }
-        adapter.setDeleteSingleAudio {
+        adapter.deleteSingleAudio = {
             // Only one dialog is tracked in alertDialog; any open one is dismissed before a new
             // one replaces the reference, so it is not left on screen unreachable.
             alertDialog?.dismiss()
@@ -130,13 +130,13 @@ class SinglePlaylistActivity : BaseActivity<ActivitySinglePlaylistBinding>() {
 
         allMusicAdapter = DialogAllMusicAdapter()
         binding.recyclerAllAudio.adapter = allMusicAdapter
-        allMusicAdapter?.setMoreOptionListener {
+        allMusicAdapter?.moreOptionListener = {
             val addSongPlaylistModel = AddSongPlaylistModel(
                 playListId = playListId,
                 audioId = audioList[it].id ?: 0,
                 path = audioList[it].path ?: "",
-                time = System.currentTimeMillis(),
-                timestamp = System.currentTimeMillis()
+                created = System.currentTimeMillis(),
+                updated = System.currentTimeMillis()
             )
             CoroutineScope(IO).launch {
                 val isShow =

@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.Bundle
 import com.talrivan.internalspeakertester.ads_libs.AppLovinUtils
 import com.bratetia.approck.lib.Utils
-import com.bratetia.approck.lib.activity.SubsActivity
 import evbetra.app.reloudly.activities.NewHomeActivity
 import evbetra.app.speakerlouder90.ApplicationGlobal
 import evbetra.app.speakerlouder90.databinding.ActivitySplashBinding
@@ -94,13 +93,13 @@ class StartActivity : BaseActivity<ActivitySplashBinding>() {
 
         val count =
             firebaseRemoteConfig.getLong("subs_screen_visibility_count")
-        SubsActivity.purchaseModel = BaseActivity.inAppSubs?.allProductList
-        SubsActivity.selectedSubs =
+        SubscriptionScreenActivity.purchaseModel = BaseActivity.inAppSubs?.allProductList
+        SubscriptionScreenActivity.selectedSubs =
             firebaseRemoteConfig.getString("selected_subs")
 
         // When the subscription screen finishes, it continues to the same screen the splash would
         // have opened.
-        SubsActivity.callback = {
+        SubscriptionScreenActivity.callback = {
             startActivity(Intent(this, nextScreen))
 
         }
@@ -116,7 +115,7 @@ class StartActivity : BaseActivity<ActivitySplashBinding>() {
                 )
             ) Intent(
                 this,
-                SubsActivity::class.java
+                SubscriptionScreenActivity::class.java
             ).putExtra("from_splash", true) else Intent(this, nextScreen)
         } else {
             Intent(this, nextScreen)
@@ -164,7 +163,7 @@ class StartActivity : BaseActivity<ActivitySplashBinding>() {
             while (true) {
                 // A premium user moves on as soon as the startup delay is over and no network
                 // alert is showing, without waiting for the subscription billing client.
-                if (isPremium && isDelayDone && Utils.alertDialog?.isShowing != true) {
+                if (isPremium() && isDelayDone && Utils.alertDialog?.isShowing != true) {
                     next(isPremium = true)
                     return@launch
                 }
@@ -178,7 +177,7 @@ class StartActivity : BaseActivity<ActivitySplashBinding>() {
                     delay(1 * 1000)
                 }
             }
-            next(isPremium = isPremium)
+            next(isPremium = isPremium())
 
         }
         jobIsSplashOpen?.cancel()

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.google.android.material.imageview.ShapeableImageView
 import com.bratetia.approck.lib.Utils
-import com.bratetia.approck.lib.activity.SubsActivity
 import evbetra.app.reloudly.activities.NewHomeActivity
 import evbetra.app.speakerlouder90.R
 import evbetra.app.speakerlouder90.databinding.ActivityVideoBinding
@@ -139,11 +138,10 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                                 // The subscription screen reads its products, its preselected plan
                                 // and its exit callback from these static setters, so they must be
                                 // set before it starts.
-                                SubsActivity.setPurchaseModel(inAppSubs?.getAllProductList())
-                                SubsActivity.setSelectedSubs(
+                                SubscriptionScreenActivity.purchaseModel = inAppSubs?.allProductList
+                                SubscriptionScreenActivity.selectedSubs =
                                     firebaseRemoteConfig.getString("selected_subs")
-                                )
-                                SubsActivity.setCallback {
+                                SubscriptionScreenActivity.callback = {
                                     // This runs when the subscription screen finishes and
                                     // continues to the screen chosen above.
                                     startActivity(Intent(this@VideoActivity, className))
@@ -158,7 +156,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                                             subsScreenVisibilityCount
                                         )
                                     ) {
-                                        Intent(this@VideoActivity, SubsActivity::class.java)
+                                        Intent(this@VideoActivity, SubscriptionScreenActivity::class.java)
                                     } else {
                                         Intent(this@VideoActivity, className)
                                     }

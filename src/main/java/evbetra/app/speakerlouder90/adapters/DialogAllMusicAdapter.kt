@@ -39,7 +39,7 @@ class DialogAllMusicAdapter : RecyclerView.Adapter<DialogAllMusicAdapter.ViewHol
             txtFilePath.text = model.path
             // Without an album id Glide is given null; the song icon is the placeholder while
             // loading.
-            Glide.with(ivIcon).load(model.albumId?.let { getAlbumArt(it) }).placeholder(R.drawable.ic_song).into(ivIcon)
+            Glide.with(ivIcon).load(model.albumId?.getAlbumArt()).placeholder(R.drawable.ic_song).into(ivIcon)
 
         }
     }

@@ -36,13 +36,13 @@ class BottomSheetMusicFragment(
         binding.recyclerPlayList.adapter = adapter
         // The callback index points into playList, so the adapter must be loaded with this same
         // list, which loadData does at the end of this method.
-        adapter.setSelectPlaylist {
+        adapter.selectPlaylist = {
             val addSongModel = AddSongPlaylistModel(
-                playlist_id = playList[it].id,
-                song_id = audioDetailsModel.id ?: 0L,
-                song_path = audioDetailsModel.path ?: "",
-                create_date = System.currentTimeMillis(),
-                update_date = System.currentTimeMillis()
+                playListId = playList[it].id,
+                audioId = audioDetailsModel.id ?: 0L,
+                path = audioDetailsModel.path ?: "",
+                created = System.currentTimeMillis(),
+                updated = System.currentTimeMillis()
             )
             // The database write runs off the main thread, and the toast is switched back to Main
             // because Toast must be shown from the UI thread.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import evbetra.app.reloudly.custom.CircularSeekBarNew;
+import evbetra.app.speakerlouder90.ui.CircularSeekBar;
 import evbetra.app.speakerlouder90.R;
 
 /**
@@ -21,13 +21,13 @@ public final class CustomBoostSeekbarNewBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final CircularSeekBarNew circularSeekBarNew;
+  public final CircularSeekBar circularSeekBarNew;
 
   @NonNull
   public final ConstraintLayout clDiskNew;
 
   private CustomBoostSeekbarNewBinding(@NonNull View rootView,
-      @NonNull CircularSeekBarNew circularSeekBarNew, @NonNull ConstraintLayout clDiskNew) {
+      @NonNull CircularSeekBar circularSeekBarNew, @NonNull ConstraintLayout clDiskNew) {
     this.rootView = rootView;
     this.circularSeekBarNew = circularSeekBarNew;
     this.clDiskNew = clDiskNew;
@@ -65,7 +65,7 @@ public final class CustomBoostSeekbarNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.circular_seek_bar_new;
-      CircularSeekBarNew circularSeekBarNew = ViewBindings.findChildViewById(rootView, id);
+      CircularSeekBar circularSeekBarNew = ViewBindings.findChildViewById(rootView, id);
       if (circularSeekBarNew == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package evbetra.app.speakerlouder90.fragments
 
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import evbetra.app.reloudly.fragments.audioPermissions
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Color
@@ -37,7 +38,8 @@ class AudioPlayerFragment : BaseFragment() {
     private lateinit var binding: FragmentAudioPlayerBinding
     lateinit var audioAdapter: AudioListAdapter
     var listAudio = ArrayList<AudioDetailsModel>()
-    private val permissions: Array<String> = arrayOf(READ_EXTERNAL_STORAGE)
+    private val permissions: Array<String>
+        get() = audioPermissions
     private lateinit var bottomSheetMusicFragment: BottomSheetMusicFragment
     lateinit var allPlaylistAdapter: AllPlaylistAdapter
     var playList: ArrayList<CreatePlaylistModel>? = null
@@ -160,10 +162,9 @@ class AudioPlayerFragment : BaseFragment() {
                 val edtCreatePlaylist = alertCustomLayoutBinding.edtCreatePlaylist.text.toString().trim()
                 val createPlaylistModel =
                     CreatePlaylistModel(
-                        playlist_title = edtCreatePlaylist,
+                        name = edtCreatePlaylist,
                         created = System.currentTimeMillis(),
-                        lastPlayed = System.currentTimeMillis(),
-                        playlistSongCount = 1
+                        updated = System.currentTimeMillis()
                     )
                 CoroutineScope(Dispatchers.IO).launch {
                     // A false result means a playlist with this title already exists; the list is
@@ -223,7 +224,7 @@ class AudioPlayerFragment : BaseFragment() {
         audioAdapter = AudioListAdapter()
         binding.recyclerAudioPlayer.adapter = audioAdapter
 
-        audioAdapter.setSingleAudioPlayListener { position, _ ->
+        audioAdapter.singleAudioPlayListener = { position, _ ->
             AppLovinUtils.screenOpenCount(requireActivity()) {
                 firebaseEvent("play_music_from_audio_player")
                 // The whole scanned list is handed to the player and the tapped index is passed as
@@ -248,15 +249,15 @@ class AudioPlayerFragment : BaseFragment() {
         allPlaylistAdapter = AllPlaylistAdapter()
         binding.recyclerPlayList.adapter = allPlaylistAdapter
 
-        allPlaylistAdapter.setDeletePlaylist {
+        allPlaylistAdapter.deletePlaylist = {
             // Any open dialog is dismissed first because alertDialog holds only one reference; a
             // new dialog would otherwise orphan the old one.
             alertDialog?.dismiss()
             openDeleteDialog(it)
         }
 
-        allPlaylistAdapter.setSelectPlaylist {
-            AppLovinUtils.screenOpenCount(requireActivity()) {
+        allPlaylistAdapter.selectPlaylist = {
+            AppLovinUtils.screenOpenCount(requireActivity()) { _ ->
                 val intent = Intent(requireActivity(), SinglePlaylistActivity::class.java)
                 // The extra carries the playlist id, not the row position, despite its key; it is
                 // null if playList is not loaded.
@@ -267,7 +268,7 @@ class AudioPlayerFragment : BaseFragment() {
 
         getAllPlayList()
 
-        audioAdapter.setMoreOptionListener {
+        audioAdapter.moreOptionListener = {
             val bundle = Bundle()
             // The bottom sheet needs at least one playlist to save into, so with none the user is
             // told to create one first.

@@ -30,7 +30,7 @@ class BoostFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         firebaseEvent("booster_fragment")
-        setClassName("BoostFragment")
+        className = "BoostFragment"
         log("onCreate")
         // This is registered in onCreate, before any view exists. Callbacks that arrive without a
         // view fall through binding?.apply and do nothing.
@@ -75,7 +75,7 @@ class BoostFragment : BaseFragment() {
                         } else {
                             rb.tag.toString().toInt()
                         }
-                        systemVol.currentVolumePer = percent
+                        systemVol.setCurrentVolumePer(percent)
 
                         updateVolume(rb.id)
 
@@ -183,16 +183,16 @@ class BoostFragment : BaseFragment() {
             // When the service is not running, the radios treat the boost as 0. seekBoost below
             // still shows the stored value.
             var currentBoost =
-                if (!AppMethods.isSoundServiceRunning(ApplicationGlobal.getInstance())) 0
+                if (!AppMethods.isSoundServiceRunning(ApplicationGlobal.instance)) 0
                 else systemBoost.currentBoost
 
             seekBoost.setProgress(systemBoost.currentBoost)
             seekVolume.setProgress(systemVol.currentVolume)
             // tvMax turns pink once the stored boost reaches 100, even if the service is stopped.
             if (systemBoost.currentBoost >= 100) {
-                tvMax.setTextColor(ContextCompat.getColor(ApplicationGlobal.getInstance(), R.color.text_pink))
+                tvMax.setTextColor(ContextCompat.getColor(ApplicationGlobal.instance, R.color.text_pink))
             } else {
-                tvMax.setTextColor(ContextCompat.getColor(ApplicationGlobal.getInstance(), R.color.text_blue))
+                tvMax.setTextColor(ContextCompat.getColor(ApplicationGlobal.instance, R.color.text_blue))
             }
 
             // every radio button ends up unchecked; the matching level is checked below
@@ -276,7 +276,7 @@ class BoostFragment : BaseFragment() {
             // The same fromUser guard as the boost bar, since updateVolume also sets this bar's
             // progress.
             if (fromUser) {
-                systemVol.currentVolume = progress
+                systemVol.setCurrentVolume(progress)
                 updateVolume()
             }
         }

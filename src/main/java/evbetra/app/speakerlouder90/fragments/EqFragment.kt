@@ -55,7 +55,7 @@ class EqFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         firebaseEvent("equalizer_fragment")
-        setClassName("EqFragment")
+        className = "EqFragment"
         log("onCreate")
     }
 
@@ -96,7 +96,7 @@ class EqFragment : BaseFragment() {
             // The handlers below capture listCustomSound as it was read when the dialog opened.
             // Every change goes to that same instance and is then written back, so the adapter and
             // the stored list stay in step while the dialog is open.
-            spinnerAdapter.setDeleteClickListener { position ->
+            spinnerAdapter.deleteClickListener = { position ->
                 val customSound = listCustomSound[position] as CustomSound
                 openDeleteCustomSoundsDialog(customSound.eqName) {
                     listCustomSound.removeAt(position)
@@ -128,7 +128,7 @@ class EqFragment : BaseFragment() {
                 }
             }
 
-            spinnerAdapter.setDoneClickListener { position, text ->
+            spinnerAdapter.doneClickListener = { position, text ->
                 binding.spinnerTitle.setText(text)
                 val customSound =
                     listCustomSound[position] as CustomSound
@@ -140,7 +140,7 @@ class EqFragment : BaseFragment() {
             // Before switching presets, hand-made band changes are kept under "custom_eq_<band>",
             // but only when they differ from the preset currently selected. Switching away from a
             // stock preset therefore does not lose the user's edits.
-            spinnerAdapter.setItemClickListener { position ->
+            spinnerAdapter.itemClickListener = { position ->
                 val selected = sharedPrefManager.getInt("selected_eq_", 0)
                 // "selected_eq_" can be stale after deletions, so the compare is skipped when it
                 // points past the end.
@@ -375,10 +375,8 @@ class EqFragment : BaseFragment() {
             // Only touches by the user change the stored levels. Calls to setProgress from code
             // still reach updateEq, but they leave systemBoost as it is.
             if (fromUser) {
-                // The knob is set to the old virtualizer value before that value is updated, which
-                // is the reverse of the order the bass listener uses.
-                binding.boostVirtualizer.setProgress(systemBoost.currentVitrualizer)
                 systemBoost.currentVitrualizer = progress
+                binding.boostVirtualizer.setProgress(systemBoost.currentVitrualizer)
                 updateVolume()
             }
             updateEq()
@@ -529,7 +527,7 @@ class EqFragment : BaseFragment() {
     fun updateVolume(currentActiveStreamType: Int = -1) {
         log("updateVolume")
         if (this::binding.isInitialized) {
-            AppMethods.isSoundServiceRunning(ApplicationGlobal.getInstance())
+            AppMethods.isSoundServiceRunning(ApplicationGlobal.instance)
             systemEq.boost = systemBoost.currentBass
             systemEq.virtualization = systemBoost.currentVitrualizer
         }

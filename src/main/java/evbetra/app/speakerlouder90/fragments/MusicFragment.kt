@@ -38,7 +38,7 @@ class MusicFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         firebaseEvent("music_fragment")
-        setClassName("MusicFragment")
+        className = "MusicFragment"
         log("onCreate")
     }
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import com.talrivan.internalspeakertester.ads_libs.AppLovinUtils
-import com.bratetia.multipletext.lib.SpanModel
-import com.bratetia.multipletext.lib.setSpanText
+import evbetra.app.speakerlouder90.util.SpanModel
+import evbetra.app.speakerlouder90.util.setSpanText
 import evbetra.app.speakerlouder90.R
 import evbetra.app.speakerlouder90.databinding.DialogCleanCompleteBinding
 import evbetra.app.speakerlouder90.databinding.FragmentSpeakerCleanBinding
@@ -63,11 +63,11 @@ class SpeakerCleanFragment : BaseFragment() {
         speakerClean.clean(
             this@SpeakerCleanFragment, speakerType,
             cleanType,
-            doOnComplete = {
+            callback = {
                 updateRoundView(false)
                 showCompleteDialog()
             },
-            doOnProgress = {
+            progressCallback = {
                 updateProgress(it)
             }
         )
@@ -111,7 +111,7 @@ class SpeakerCleanFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         firebaseEvent("cleaner_fragment")
-        setClassName("SpeakerCleanFragment")
+        className = "SpeakerCleanFragment"
         log("onCreate")
     }
 

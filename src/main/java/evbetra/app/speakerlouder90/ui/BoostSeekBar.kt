@@ -32,15 +32,14 @@ class BoostSeekBar @JvmOverloads constructor(
         initTypeface(context, attrs)
     }
 
-    var progress: Int
-        get() {
+    fun getProgress(): Int {
             return seekBar.progress
-        }
-        set(progress) {
+    }
+    fun setProgress(progress: Int) {
             // Turns the disk by 2.7 degrees per progress step, so progress 100 gives 270 degrees.
             clDisk.rotation = progress * 2.7f
             seekBar.progress = progress
-        }
+    }
     fun setOnProgressChangeListener(onProgressChangeListener: CircularSeekBar.OnProgressChangeListener) {
         this.seekBar.setOnProgressChangeListener(onProgressChangeListener)
     }

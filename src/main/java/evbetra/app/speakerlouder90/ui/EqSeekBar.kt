@@ -59,7 +59,7 @@ class EqSeekBar @JvmOverloads constructor(
 
         // The bar's maximum is the equalizer's range width, so progress is an offset from the
         // lowest level, not a level itself.
-        seekBar.max = ApplicationGlobal.instance.systemEq.getRangeDifference()
+        seekBar.max = ApplicationGlobal.instance.systemEq.rangeDifference
 
         /** Keeps the parent from intercepting touches while the seek bar is being dragged */
         seekBar.setOnTouchListener { _, event ->

@@ -77,7 +77,7 @@ object CommonMethods {
     }
 
     fun firebaseEvent(name: String, bundle: Bundle? = null) {
-        ApplicationGlobal.getInstance()?.apply {
+        ApplicationGlobal.instance?.apply {
             firebaseAnalytics.logEvent(name, bundle)
         }
     }
@@ -173,7 +173,7 @@ object CommonMethods {
         Log.e(className, msg, e)
         // When the application instance is unavailable, the message goes to the default
         // Crashlytics instance instead, so every log also reaches Crashlytics.
-        ApplicationGlobal.getInstance()?.firebaseCrashlytics?.log("E/$className: $msg") ?: FirebaseCrashlytics.getInstance().log("E/$className: $msg")
+        ApplicationGlobal.instance?.firebaseCrashlytics?.log("E/$className: $msg") ?: FirebaseCrashlytics.getInstance().log("E/$className: $msg")
     }
 
     /**

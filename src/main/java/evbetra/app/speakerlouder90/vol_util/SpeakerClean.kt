@@ -54,7 +54,7 @@ class SpeakerClean private constructor() {
     fun clean(context: Fragment, speakerType: SpeakerType, cleanType: CleanType, callback: () -> Unit,progressCallback: (Int) -> Unit) {
 
         mediaPlayer = MediaPlayer()
-        (ApplicationGlobal.getInstance().getSystemService(Context.AUDIO_SERVICE) as AudioManager?)?.requestAudioFocus(
+        (ApplicationGlobal.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager?)?.requestAudioFocus(
             mOnAudioFocusChangeListener,
             AudioManager.STREAM_MUSIC,
             AudioManager.AUDIOFOCUS_GAIN
@@ -122,6 +122,7 @@ class SpeakerClean private constructor() {
     fun stop() {
         mediaPlayer?.stop()
         mediaPlayer?.release()
+        mediaPlayer = null
         timer?.cancel()
     }
 }

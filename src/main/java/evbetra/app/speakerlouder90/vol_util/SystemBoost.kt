@@ -9,51 +9,55 @@ import evbetra.app.speakerlouder90.util.SharedPrefManager
 class SystemBoost(private val sharedPrefManager: SharedPrefManager) {
 
     private fun log(msg:String, tr:Throwable?=null) {
-        CommonMethods.setClassName("SystemBoost")
+        CommonMethods.className = "SystemBoost"
         CommonMethods.log(msg,tr)
     }
-    fun getCurrentBoost():Int {
+    var currentBoost: Int
+        get() {
         // A muted boost reads as 0 while the stored value is kept for unmuting.
         return if(!getMute()) sharedPrefManager.getInt("boost_value",0) else 0
     }
 
-    fun setCurrentBoost(boostPercentage:Int) {
+    set(boostPercentage) {
         // Values above the current limit are not stored, yet mute is still updated from the given
         // value.
-        if(boostPercentage <= getMaxBoost())
+        if(boostPercentage <= maxBoost)
             sharedPrefManager.putInt("boost_value",boostPercentage)
         setMute(boostPercentage <= 0)
     }
 
-    fun getCurrentVitrualizer():Int {
+    var currentVitrualizer: Int
+        get() {
         return sharedPrefManager.getInt("virtualizer_value",50)
     }
 
-    fun setCurrentVitrualizer(virtualPercentage:Int) {
+    set(virtualPercentage) {
         if(virtualPercentage <= 100)
             sharedPrefManager.putInt("virtualizer_value",virtualPercentage)
     }
 
-    fun getCurrentBass():Int {
+    var currentBass: Int
+        get() {
         return sharedPrefManager.getInt("bass_value",50)
     }
 
-    fun setCurrentBass(bassPercentage:Int) {
+    set(bassPercentage) {
         if(bassPercentage <= 100)
             sharedPrefManager.putInt("bass_value",bassPercentage)
     }
 
-    fun getMaxBoost():Int {
+    var maxBoost: Int
+        get() {
         return sharedPrefManager.getInt("boost_limit_per",100)
     }
 
     /**
      * The limit is saved first so the clamp in setCurrentBoost accepts the lowered value.
      */
-    fun setMaxBoost(boostPercentage:Int) {
+    set(boostPercentage) {
         sharedPrefManager.putInt("boost_limit_per",boostPercentage)
-        if(getCurrentBoost() > boostPercentage) {
-            setCurrentBoost(boostPercentage)
+        if(currentBoost > boostPercentage) {
+            currentBoost = boostPercentage
         }
     }
 
@@ -95,7 +99,7 @@ class SystemBoost(private val sharedPrefManager: SharedPrefManager) {
         return try {
             // Boost percent times 100 gives the target gain in millibels, so 50 percent becomes
             // 5000 mB, which is 50 dB.
-            val boost = getCurrentBoost()*100
+            val boost = currentBoost*100
             // Does nothing when initLoudEnhancer has not run or stop has cleared the enhancer, yet
             // still logs success.
             _loudnessEnhancer?.setTargetGain(boost)

@@ -52,7 +52,7 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
     }
 
     private fun log(msg: String, e: Throwable? = null) {
-        CommonMethods.setClassName("SystemEq")
+        CommonMethods.className = "SystemEq"
         CommonMethods.log(msg, e)
     }
 
@@ -84,8 +84,18 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
         return sharedPrefManager.getInt("default_eq_$position")
     }
 
-    fun getMute(): Boolean {
+    var mute: Boolean
+        get() {
         return sharedPrefManager.getBoolean("eq_mute", false)
+    }
+    set(mute) {
+        sharedPrefManager.putBoolean("eq_mute", mute)
+        if (mute) {
+            for (i in 0..4) {
+                // Defaults are stored as absolute levels, so they are written back with no offset.
+                setCurrentEq(i, getDefaultEq(i), 0)
+            }
+        }
     }
 
     fun getText(position: Short): String {
@@ -199,7 +209,8 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
 
     }
 
-    fun setBoost(strength: Int) {
+    var boost = 0
+    set(strength) {
         val isStrength = bassBoost?.strengthSupported ?: false
         if (isStrength) {
             // Input is scaled by ten onto the 0 to 1000 strength range, so 50 gives 500;
@@ -242,17 +253,9 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
         sharedPrefManager.putInt("current_eq_$position", eq + plus);
     }
 
-    fun setMute(mute: Boolean) {
-        sharedPrefManager.putBoolean("eq_mute", mute)
-        if (mute) {
-            for (i in 0..4) {
-                // Defaults are stored as absolute levels, so they are written back with no offset.
-                setCurrentEq(i, getDefaultEq(i), 0)
-            }
-        }
-    }
 
-    fun setVirtualization(strength: Int) {
+    var virtualization = 0
+    set(strength) {
         if (virtualizer?.strengthSupported == true) {
             // Same ×10 scaling as setBoost, onto the 0 to 1000 strength range.
             virtualizer?.setStrength((strength * 10).toShort())

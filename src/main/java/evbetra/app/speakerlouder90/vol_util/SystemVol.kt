@@ -94,7 +94,8 @@ class SystemVol(
             return (100f / systemMaxVol * currentVolume).roundToInt()
         }
 
-    fun getPlayPause(): Boolean {
+    val playPause: Boolean
+        get() {
         return audioManager.isMusicActive
     }
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bratetia.approck.lib.R
-import com.bratetia.approck.lib.databinding.AdapterPlansBinding
 import com.bratetia.approck.lib.model.PurchaseModel.PurchaseDetailModel
+import evbetra.app.speakerlouder90.databinding.ItemPlansBinding
 
 class PlansAdapter : RecyclerView.Adapter<PlansAdapter.ViewHolder>() {
 
@@ -30,11 +30,11 @@ class PlansAdapter : RecyclerView.Adapter<PlansAdapter.ViewHolder>() {
         notifyDataSetChanged()
     }
 
-    class ViewHolder(val binding: AdapterPlansBinding) :
+    class ViewHolder(val binding: ItemPlansBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = AdapterPlansBinding.inflate(
+        val binding = ItemPlansBinding.inflate(
             LayoutInflater.from(parent.context)
             , parent, false
         )

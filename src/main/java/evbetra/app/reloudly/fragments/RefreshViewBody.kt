@@ -1,0 +1,8 @@
+package evbetra.app.reloudly.fragments
+
+/**
+ * Refreshes the bars and volume after a system volume change, once the update settles.
+ */
+internal suspend fun refreshViewBody(efn: EqFragmentNew) {
+    efn.updateAfterDelay()
+}

@@ -1,0 +1,8 @@
+package evbetra.app.reloudly.fragments
+
+/**
+ * Moves the band seek bars to the levels the equalizer now holds.
+ */
+internal fun updateEqBody(efn: EqFragmentNew) {
+    efn.updateEqSeekBars()
+}

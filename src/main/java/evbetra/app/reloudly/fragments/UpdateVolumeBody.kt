@@ -1,0 +1,8 @@
+package evbetra.app.reloudly.fragments
+
+/**
+ * Shows the stored bass and virtualizer strengths that updateVolume has just applied.
+ */
+internal fun updateVolumeBody(efn: EqFragmentNew) {
+    efn.updateBoostBars()
+}

@@ -1,0 +1,21 @@
+// Stand-in for the AppLovin MAX SDK's MaxAdViewAdListener (not served by any registry here).
+package com.applovin.mediation;
+
+public interface MaxAdViewAdListener {
+
+    void onAdLoaded(MaxAd ad);
+
+    void onAdLoadFailed(String adUnitId, MaxError error);
+
+    void onAdClicked(MaxAd ad);
+
+    void onAdExpanded(MaxAd ad);
+
+    void onAdCollapsed(MaxAd ad);
+
+    void onAdDisplayed(MaxAd ad);
+
+    void onAdHidden(MaxAd ad);
+
+    void onAdDisplayFailed(MaxAd ad, MaxError error);
+}

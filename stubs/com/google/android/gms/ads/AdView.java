@@ -1,0 +1,22 @@
+// Stand-in for the Google Mobile Ads SDK's banner AdView (not served by any registry here): the app
+// only holds it and forwards its lifecycle; it shows no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+    }
+}
