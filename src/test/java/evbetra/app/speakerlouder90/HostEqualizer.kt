@@ -1,0 +1,29 @@
+package evbetra.app.speakerlouder90
+
+import android.media.audiofx.AudioEffect
+import android.media.audiofx.Equalizer
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowEqualizer
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.Optional
+
+/**
+ * The host's equalizer: Robolectric's answers only the band count, so this adds what a device
+ * reports before any level is set: a level range of -1500 to 1500 mB, every band at 0 mB, and the
+ * usual five centre frequencies.
+ */
+@Implements(Equalizer::class)
+class HostEqualizer : ShadowEqualizer() {
+    override fun getDefaultParameter(parameter: ByteBuffer): Optional<ByteBuffer> {
+        val read = parameter.duplicate().order(ByteOrder.nativeOrder())
+        val value = when (read.getInt(0)) {
+            Equalizer.PARAM_LEVEL_RANGE -> AudioEffect.concatArrays(
+                AudioEffect.shortToByteArray(-1500), AudioEffect.shortToByteArray(1500))
+            Equalizer.PARAM_BAND_LEVEL -> AudioEffect.shortToByteArray(0)
+            Equalizer.PARAM_CENTER_FREQ -> AudioEffect.intToByteArray(intArrayOf(60, 230, 910, 3600, 14000)[read.getInt(4)] * 1000)
+            else -> return super.getDefaultParameter(parameter)
+        }
+        return Optional.of(ByteBuffer.wrap(value))
+    }
+}
