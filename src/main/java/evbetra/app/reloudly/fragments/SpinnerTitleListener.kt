@@ -51,9 +51,9 @@ internal class SpinnerTitleListener(
             efn.systemEq.setCurrentEq(3, obj.row_four)
             efn.systemEq.setCurrentEq(4, obj.row_five)
         }
-        efn.updateEq()
-        // Saved only after the bands are applied, so the next call compares against this preset.
+        // Saved before updateEq: when it turns the switch on, currentSelected applies this preset.
         efn.sharedPrefManager.putInt("selected_eq_", i)
+        efn.updateEq()
 
         efn.alertDialog?.dismiss()
     }

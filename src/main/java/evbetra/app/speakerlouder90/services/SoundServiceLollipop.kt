@@ -32,6 +32,10 @@ class SoundServiceLollipop : Service() {
         SystemEq(sharedPrefManager)
     }
 
+    private val floatingBubble by lazy {
+        FloatingBubble(this, sharedPrefManager, systemBoost)
+    }
+
     /**
      * The key may be null, which matches no branch and is ignored.
      */
@@ -39,6 +43,7 @@ class SoundServiceLollipop : Service() {
         when (key) {
             "boost_value", "boost_limit_per", "boost_mute" -> updateBoost()
             "eq_mute", "current_eq_0", "current_eq_1", "current_eq_2", "current_eq_3", "current_eq_4" -> updateEq()
+            "floating_widget_state" -> floatingBubble.update()
         }
     }
 
@@ -105,6 +110,7 @@ class SoundServiceLollipop : Service() {
 
         updateBoost()
         updateEq()
+        floatingBubble.update()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -124,6 +130,7 @@ class SoundServiceLollipop : Service() {
 
         systemBoost.stop()
         systemEq.stop()
+        floatingBubble.remove()
         super.onDestroy()
     }
 

@@ -1,8 +1,11 @@
 package evbetra.app.speakerlouder90
 
 import android.media.audiofx.AudioEffect
+import android.media.audiofx.BassBoost
 import android.media.audiofx.Equalizer
+import android.media.audiofx.Virtualizer
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAudioEffect
 import org.robolectric.shadows.ShadowEqualizer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -27,3 +30,15 @@ class HostEqualizer : ShadowEqualizer() {
         return Optional.of(ByteBuffer.wrap(value))
     }
 }
+
+/** A device's bass boost and virtualizer report strength support (param 0) and strength 0 (param 1). */
+open class HostStrength : ShadowAudioEffect() {
+    override fun getDefaultParameter(parameter: ByteBuffer): Optional<ByteBuffer> =
+        when (parameter.duplicate().order(ByteOrder.nativeOrder()).getInt(0)) {
+            0 -> Optional.of(ByteBuffer.wrap(AudioEffect.intToByteArray(1)))
+            1 -> Optional.of(ByteBuffer.wrap(AudioEffect.shortToByteArray(0)))
+            else -> super.getDefaultParameter(parameter)
+        }
+}
+@Implements(BassBoost::class) class HostBassBoost : HostStrength()
+@Implements(Virtualizer::class) class HostVirtualizer : HostStrength()
