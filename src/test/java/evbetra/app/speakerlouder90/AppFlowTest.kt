@@ -7,10 +7,15 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.media.MediaRecorder
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bratetia.approck.lib.adapter.PlansAdapter
 import com.bratetia.approck.lib.iap.InAppManager
+import com.bratetia.approck.lib.model.PurchaseModel.PurchaseDetailModel
 import evbetra.app.reloudly.activities.NewHomeActivity
 import evbetra.app.reloudly.fragments.AudioPlayerFragmentNew
 import evbetra.app.reloudly.fragments.BoostFragmentNew
@@ -169,6 +174,30 @@ class AppFlowTest {
         Host.settle()
         val again = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, again.binding.btnRemoveAds.visibility)
+    }
+
+    @Test
+    fun plansListPreselectsTheTrialPlanAndFollowsATap() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val picked = ArrayList<Int>()
+        val adapter = PlansAdapter().apply { clickListener = { picked += it } }
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        list.adapter = adapter
+        activity.setContentView(list)
+        adapter.loadData(arrayListOf(
+            PurchaseDetailModel("week_pass", "P1W", "P3D", "\$1.99", "\$1.99"),
+            PurchaseDetailModel("month_pass", "P1M", "", "\$4.99", "\$4.99")))
+        shadowOf(Looper.getMainLooper()).idle()
+        fun row(i: Int) = (list.findViewHolderForAdapterPosition(i) as PlansAdapter.ViewHolder).binding
+        assertEquals(listOf(0), picked) // the trial plan is reported while it is bound
+        assertEquals("Weekly", row(0).tx3Month.text.toString())
+        assertEquals("\$1.99/Week", row(0).txt3Price.text.toString())
+        assertEquals(Color.WHITE, row(0).txt3Price.currentTextColor)
+        row(1).cl3Month.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(0, 1), picked)
+        assertEquals(Color.WHITE, row(1).txt3Price.currentTextColor)
+        assertEquals(activity.getColor(com.bratetia.approck.lib.R.color.lib_grey_3), row(0).txt3Price.currentTextColor)
     }
 
     @Test
