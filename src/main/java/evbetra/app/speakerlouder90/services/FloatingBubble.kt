@@ -77,10 +77,7 @@ class FloatingBubble(
         expanded.seekBarBoost.setOnProgressChangeListener(object : CircularSeekBar.OnProgressChangeListener {
             override fun onProgressChanged(seekBar: CircularSeekBar, progress: Int, fromUser: Boolean) {
                 // Stored like the Boost tab's dial; the service applies it on the change.
-                if (fromUser) {
-                    systemBoost.currentBoost = progress
-                    expanded.seekBarBoost.setProgress(progress)
-                }
+                if (fromUser) systemBoost.currentBoost = progress
                 expanded.tvBoost.text = "$progress%"
             }
 
