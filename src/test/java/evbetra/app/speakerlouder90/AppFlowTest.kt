@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bratetia.approck.lib.adapter.PlansAdapter
 import com.bratetia.approck.lib.iap.InAppManager
 import com.bratetia.approck.lib.model.PurchaseModel.PurchaseDetailModel
+import com.google.ads.interactivemedia.v3.impl.util.ImageLoader
 import evbetra.app.reloudly.activities.NewHomeActivity
 import evbetra.app.reloudly.fragments.AudioPlayerFragmentNew
 import evbetra.app.reloudly.fragments.BoostFragmentNew
@@ -33,6 +34,7 @@ import evbetra.app.speakerlouder90.activities.VideoActivity
 import evbetra.app.speakerlouder90.services.SoundServiceLollipop
 import evbetra.app.speakerlouder90.util.CommonMethods
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +43,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowMediaRecorder
+import java.io.File
+import java.io.IOException
 import java.time.Duration
+import java.util.concurrent.Executors
 
 /** The launcher path, the home screens, settings, recording, the sound service and the paywall. */
 @RunWith(RobolectricTestRunner::class)
@@ -224,5 +229,11 @@ class AppFlowTest {
         prefs.putString("is_subs_screen_time_out", "2000-01-01") // a new day resets the count
         assertTrue(CommonMethods.getSubsScreenPeriod(prefs, 2))
         assertEquals(1L, prefs.getLong("currentCount", 0))
+    }
+
+    @Test
+    fun adImageLoadFailureReachesTheCaller() {
+        val missing = File("target/no-such-image.png").toURI().toString()
+        assertThrows(IOException::class.java) { ImageLoader(Executors.newSingleThreadExecutor(), 1f).downloadBitmap(missing) }
     }
 }

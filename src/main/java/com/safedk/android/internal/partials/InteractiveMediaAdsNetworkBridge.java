@@ -42,8 +42,8 @@ public class InteractiveMediaAdsNetworkBridge {
     }
 
     /**
-     * Any failure from the real getInputStream is swallowed, so the stream handed to
-     * CreativeInfoManager may be null and callers see no IOException from that call.
+     * A failure from the real getInputStream is logged and rethrown to the caller, so
+     * CreativeInfoManager is only handed a stream that opened.
      */
     public static InputStream urlConnectionGetInputStream(URLConnection connection) throws IOException {
         Logger.d("InteractiveMediaAdsNetwork|SafeDK: Partial-Network> Lcom/safedk/android/internal/partials/InteractiveMediaAdsNetworkBridge;->urlConnectionGetInputStream(Ljava/net/URLConnection;)Ljava/io/InputStream;");
@@ -56,6 +56,7 @@ public class InteractiveMediaAdsNetworkBridge {
             is = connection.getInputStream();
         } catch (Throwable exception) {
             Logger.d("SafeDKNetwork", "Exception in urlConnectionGetInputStream : " + exception.getMessage());
+            throw exception;
         }
         InputStream wrappedIs = CreativeInfoManager.a(INTERACTIVE_MEDIA_PACKAGE_NAME, url, is, headers);
         // A tracker is registered only when the stream came back wrapped and the connection is
@@ -72,8 +73,8 @@ public class InteractiveMediaAdsNetworkBridge {
 
     public static OutputStream urlConnectionGetOutputStream(URLConnection connection) throws IOException {
         Logger.d("InteractiveMediaAdsNetwork|SafeDK: Partial-Network> Lcom/safedk/android/internal/partials/InteractiveMediaAdsNetworkBridge;->urlConnectionGetOutputStream(Ljava/net/URLConnection;)Ljava/io/OutputStream;");
-        // Unlike the input path, an IOException from getOutputStream reaches the caller, and
-        // nothing is registered for disconnect.
+        // As on the input path, an IOException from getOutputStream reaches the caller; nothing is
+        // registered for disconnect.
         OutputStream os = connection.getOutputStream();
         String url = connection.getURL().toString();
         Logger.d("SafeDKNetwork", "urlConnectionGetOutputStream url=" + url);

@@ -12,7 +12,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.safedk.android.internal.partials.InteractiveMediaAdsNetworkBridge;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.concurrent.ExecutorService;
 
 /** Utility to help load image from url. */
@@ -32,9 +35,17 @@ public class ImageLoader {
 
   public Bitmap downloadBitmap(String url) throws IOException {
     URL imageUrl = new URL(url);
+    URLConnection connection = imageUrl.openConnection();
     // Throws IOException when the URL is malformed or the connection fails; a stream that
-    // BitmapFactory cannot decode returns null.
-    return BitmapFactory.decodeStream(InteractiveMediaAdsNetworkBridge.urlConnectionGetInputStream((imageUrl.openConnection())));
+    // BitmapFactory cannot decode returns null. The stream is closed and an HTTP connection
+    // disconnected either way.
+    try (InputStream is = InteractiveMediaAdsNetworkBridge.urlConnectionGetInputStream(connection)) {
+      return BitmapFactory.decodeStream(is);
+    } finally {
+      if (connection instanceof HttpURLConnection) {
+        InteractiveMediaAdsNetworkBridge.httpUrlConnectionDisconnect((HttpURLConnection) connection);
+      }
+    }
   }
 
   public Task<Bitmap> load(String url, ImageSize size) {
