@@ -2,6 +2,9 @@ package evbetra.app.speakerlouder90
 
 import android.app.ActivityManager
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.media.AudioManager
 import android.media.audiofx.LoudnessEnhancer
 import android.os.Looper
@@ -12,6 +15,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import evbetra.app.reloudly.activities.NewHomeActivity
+import evbetra.app.reloudly.custom.BorderProgress
 import evbetra.app.speakerlouder90.models.CustomSound
 import evbetra.app.speakerlouder90.services.SoundServiceLollipop
 import evbetra.app.speakerlouder90.ui.CircularSeekBar
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -233,6 +238,17 @@ class SoundTabsTest {
         answer(DialogInterface.BUTTON_POSITIVE)
         assertEquals(3, players.size)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.btn_start).visibility)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun cleanerBorderKeepsProgressSetBeforeLayout() {
+        val border = BorderProgress(Host.app)
+        border.setProgress(1000)
+        border.layout(0, 0, 200, 100)
+        val bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)
+        border.draw(Canvas(bitmap))
+        assertTrue(Color.alpha(bitmap.getPixel(100, 2)) > 0)
     }
 
     @Test

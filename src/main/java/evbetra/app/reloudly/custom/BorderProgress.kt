@@ -36,6 +36,7 @@ class BorderProgress : View {
     private var mWidth = 0f
     private val DEFAULT_WIDTH = 15f
     private var length = 0f
+    private var mProgress = 0
 
 
     constructor(context: Context) : super(context) {
@@ -77,6 +78,7 @@ class BorderProgress : View {
             // Colours that cannot be resolved become 0, which is fully transparent.
             intArray[i] = colorTypedArray.getColor(i, 0)
         }
+        colorTypedArray.recycle()
         return intArray
     }
 
@@ -87,6 +89,7 @@ class BorderProgress : View {
         mRadius = ta.getFloat(R.styleable.BorderProgress_border_corner_radius, DEFAULT_RADIUS)
         mInset = ta.getFloat(R.styleable.BorderProgress_border_margin, DEFAULT_INSET)
         mWidth = ta.getFloat(R.styleable.BorderProgress_border_width, DEFAULT_WIDTH)
+        ta.recycle()
         paint = buildRectangleGradient()
         paint!!.strokeWidth = mWidth
 
@@ -126,13 +129,14 @@ class BorderProgress : View {
         // Dash and gap both equal the full border length, so the phase alone decides how much is
         // drawn.
         intervals[0] = intervals[1]
-        // A phase equal to the length starts on the gap, so the border is hidden until progress is
-        // set.
-        val pathEffect: PathEffect = DashPathEffect(intervals, length)
+        // The phase follows the stored progress; at 0 it equals the length and starts on the gap,
+        // so the border is hidden until progress is set.
+        val pathEffect: PathEffect = DashPathEffect(intervals, length - mProgress * length / 1000)
         paint!!.setPathEffect(pathEffect)
     }
 
     fun setProgress(progress: Int) {
+        mProgress = progress
         // Dash phase shrinks as progress goes towards 1000, revealing more of the border
         val value = (length - progress * length / 1000).toFloat()
         val pathEffect: PathEffect = DashPathEffect(intervals, value)
