@@ -4,6 +4,7 @@ package com.applovin.mediation.nativeAds;
 
 import android.content.Context;
 
+import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 
 public class MaxNativeAdLoader {
@@ -21,5 +22,12 @@ public class MaxNativeAdLoader {
 
     public void loadAd() {
         if (listener != null) listener.onNativeAdLoadFailed(adUnitId, new MaxError(MaxError.NO_NETWORK, "No network"));
+    }
+
+    public void destroy(MaxAd nativeAd) {
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

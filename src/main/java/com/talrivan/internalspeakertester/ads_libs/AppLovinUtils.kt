@@ -30,6 +30,7 @@ object AppLovinUtils {
     private fun log(msg: String, e: Throwable? = null) = Log.e("appLovinUtils", msg, e)
 
     var nativeAdLoader: MaxNativeAdLoader? = null
+    private var fullScreenAd: MaxAd? = null
 
     fun setUp(
         context: Context,
@@ -63,12 +64,17 @@ object AppLovinUtils {
         }
 
 
+        // The loader and ad of an earlier call are destroyed before the loader is replaced.
+        fullScreenAd?.let { nativeAdLoader?.destroy(it) }
+        fullScreenAd = null
+        nativeAdLoader?.destroy()
         nativeAdLoader = MaxNativeAdLoader(adMobIds.nativeId, context)
         nativeAdLoader?.setNativeAdListener(object : MaxNativeAdListener() {
             override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd) {
                 super.onNativeAdLoaded(nativeAdView, ad)
 
                 log("onNativeAdLoaded  $nativeAdView")
+                fullScreenAd = ad
 
                 adContainer.removeAllViews()
                 adContainer.addView(nativeAdView)
@@ -236,7 +242,8 @@ object AppLovinUtils {
                     heightPx
                 )
 
-                adContainer.addView(adView)
+                // A refreshed banner calls back again with the view already in the container.
+                if (adView.parent == null) adContainer.addView(adView)
             }
 
             override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {}
