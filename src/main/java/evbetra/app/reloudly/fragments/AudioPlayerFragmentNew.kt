@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 import evbetra.app.speakerlouder90.ApplicationGlobal
 import evbetra.app.speakerlouder90.R
 import evbetra.app.speakerlouder90.activities.CurrentMusicPlayerActivity
@@ -76,7 +77,8 @@ class AudioPlayerFragmentNew : BaseFragment() {
     private fun getAllAudioFile() {
         // listAudio is cleared and refilled in place. It is the same list later handed to
         // PlayerService and indexed by adapter positions, so its order must match the adapter's.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The load is tied to the view, so it is cancelled when the user leaves the screen.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             listAudio.clear()
             listAudio.addAll(AudioFileUtil.getAudioList(requireContext(), true))
             withContext(Dispatchers.Main) {
@@ -203,7 +205,7 @@ class AudioPlayerFragmentNew : BaseFragment() {
                         if (isShow) {
                             Toast.makeText(
                                 ApplicationGlobal.instance.applicationContext,
-                                resources.getString(R.string.playlist_already_created),
+                                ApplicationGlobal.instance.getString(R.string.playlist_already_created),
                                 Toast.LENGTH_SHORT
                             ).show()
 
@@ -211,7 +213,7 @@ class AudioPlayerFragmentNew : BaseFragment() {
                             firebaseEvent("create_playlist_success")
                             Toast.makeText(
                                 ApplicationGlobal.instance.applicationContext,
-                                resources.getString(R.string.playlist_create_successfully),
+                                ApplicationGlobal.instance.getString(R.string.playlist_create_successfully),
                                 Toast.LENGTH_SHORT
                             ).show()
 

@@ -310,6 +310,8 @@ class BoostFragmentNew : BaseFragment() {
                 }
             }
         } else {
+            // A still-image job still queued would otherwise replace the animated bars.
+            job?.cancel()
             Glide.with(ApplicationGlobal.instance.applicationContext).asGif()
                 .load(R.raw.left_sound_bar).into(object : ImageViewTarget<GifDrawable>(binding.ivLeft) {
                     override fun setResource(resource: GifDrawable?) {

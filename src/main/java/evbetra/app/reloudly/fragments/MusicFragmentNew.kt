@@ -158,9 +158,11 @@ class MusicFragmentNew : BaseFragment() {
                 if (isNotificationPermission()) {
                     val context = requireActivity()
                     // With no song name there is nothing to control, so the toggle is reset to
-                    // unchecked and the handler returns here.
+                    // unchecked, enabled again, and the handler returns here.
                     if (systemVol.getText(context).isEmpty()) {
                         togglePlay.isChecked = false
+                        togglePlay.isEnabled = true
+                        togglePlay.isClickable = true
                         return@setOnClickListener
                     }
                     // Both branches flip playPause, but only the tap that turns the toggle on is
