@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
+import android.database.sqlite.SQLiteDatabase
 import android.media.MediaMetadata
 import android.media.session.ISession
 import android.media.session.ISessionCallback
@@ -19,18 +20,21 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import evbetra.app.reloudly.activities.NewHomeActivity
 import evbetra.app.reloudly.fragments.MusicFragmentNew
 import evbetra.app.reloudly.fragments.audioPermissions
 import evbetra.app.speakerlouder90.activities.CurrentMusicPlayerActivity
 import evbetra.app.speakerlouder90.activities.SinglePlaylistActivity
+import evbetra.app.speakerlouder90.models.AudioDetailsModel
 import evbetra.app.speakerlouder90.models.CustomSound
 import evbetra.app.speakerlouder90.music_player.PlayerService
 import evbetra.app.speakerlouder90.music_player.getAudioUri
 import evbetra.app.speakerlouder90.music_player.room.AddSongPlaylistModel
 import evbetra.app.speakerlouder90.music_player.room.AppDatabase
 import evbetra.app.speakerlouder90.music_player.room.CreatePlaylistModel
+import evbetra.app.speakerlouder90.music_player.room.DatabaseClient
 import evbetra.app.speakerlouder90.services.NotificationListener
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -50,6 +54,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
 import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class MusicTabsTest {
@@ -119,6 +124,15 @@ class MusicTabsTest {
     private fun songUri(id: Long) = DataSource.toDataSource(Host.app, id.getAudioUri())
     private fun playlists() = runBlocking { AppDatabase.getAll() }
     private fun songsOf(id: Int) = runBlocking { AppDatabase.getPlaylistSong(id).map { it.audioId }.toSet() }
+
+    /** What nothing caught while [block] and the app's background work ran: on a device, a crash. */
+    private fun crashes(block: () -> Unit): List<Throwable> {
+        val caught = CopyOnWriteArrayList<Throwable>()
+        val host = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> caught += e }
+        try { block() } finally { Thread.setDefaultUncaughtExceptionHandler(host) }
+        return caught
+    }
 
     /**
      * The system's media-session service as far as a player app and this app need it: what a session
@@ -235,6 +249,18 @@ class MusicTabsTest {
     }
 
     @Test
+    fun playerScreenLeftBeforeItsListLoadsLeavesNothingBehind() {
+        PlayerService.setAudioList(arrayListOf(AudioDetailsModel(id = 1L, title = "One", albumId = 7L)))
+        // Paused and resumed, then left before the song list has reached the screen.
+        assertEquals(emptyList<Throwable>(), crashes {
+            Robolectric.buildActivity(CurrentMusicPlayerActivity::class.java).create().start().resume()
+                .pause().resume().pause().stop().destroy()
+            Host.settle()
+        })
+        assertTrue(shadowOf(Host.app).registeredReceivers.none { it.broadcastReceiver is CurrentMusicPlayerActivity.GuiReceiver })
+    }
+
+    @Test
     fun playlistsAreCreatedFilledOpenedPlayedAndDeleted() {
         withSongs()
         val home = home(R.id.videoFragmentNew)
@@ -301,6 +327,55 @@ class MusicTabsTest {
             assertFalse(AppDatabase.addSongIntoPlaylist(AddSongPlaylistModel(0, id, 5L, "p", t, t)))
             assertEquals(1, AppDatabase.getPlaylistSong(id).size)
         }
+    }
+
+    @Test
+    fun addToPlaylistSheetOutlivesClosingAndRotation() {
+        withSongs()
+        val t = System.currentTimeMillis()
+        runBlocking { AppDatabase.create(CreatePlaylistModel(0, "Road", t, t)) }
+        val road = playlists().single().id
+        val home = home(R.id.videoFragmentNew)
+        fun sheetFor(song: Int) {
+            home.list(R.id.recyclerAudioPlayer).row(song).findViewById<View>(R.id.imgMore).performClick()
+            Host.settle()
+        }
+        fun pickRoad() = (dialogView(R.id.recyclerPlayList) as RecyclerView).row(0).performClick()
+
+        // Closed right after the tap: the song is still added, and nothing crashes.
+        sheetFor(2)
+        val sheet = home.supportFragmentManager.findFragmentByTag("class") as DialogFragment
+        assertEquals(emptyList<Throwable>(), crashes {
+            pickRoad()
+            sheet.dismiss()
+            home.supportFragmentManager.executePendingTransactions()
+            Host.settle()
+        })
+        assertEquals(setOf(3L), songsOf(road))
+
+        // Rotated while open: the sheet comes back with its song.
+        sheetFor(1)
+        home.recreate()
+        Host.settle()
+        pickRoad()
+        Host.settle()
+        assertEquals(setOf(2L, 3L), songsOf(road))
+    }
+
+    @Test
+    fun playlistsSurviveAnUpdateFromTheFirstDatabaseVersion() {
+        val client = DatabaseClient::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        fun close() = (client.get(null) as DatabaseClient?)?.close().also { client.set(null, null) }
+        close()
+        AppDatabase.setup(Host.app)
+        val t = System.currentTimeMillis()
+        runBlocking { AppDatabase.create(CreatePlaylistModel(0, "Kept", t, t)) }
+        // The device's database as the app's first version left it: the same tables, version 1.
+        close()
+        SQLiteDatabase.openDatabase(Host.app.getDatabasePath("playlist.db").path, null, SQLiteDatabase.OPEN_READWRITE)
+            .use { it.version = 1 }
+        AppDatabase.setup(Host.app)
+        assertTrue(playlists().any { it.name == "Kept" })
     }
 
     @Test

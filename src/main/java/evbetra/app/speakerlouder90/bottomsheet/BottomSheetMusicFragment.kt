@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import evbetra.app.speakerlouder90.adapters.PlaylistBottomAdapter
 import evbetra.app.speakerlouder90.databinding.DialogBottomSheetMusicBinding
@@ -18,13 +19,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The playlists and the song come in through the constructor, so the system cannot rebuild this
- * fragment from arguments after it is recreated.
+ * The playlists and the song come in through the constructor, which keeps them in the arguments,
+ * so the system can rebuild this fragment from them after it is recreated.
  */
-class BottomSheetMusicFragment(
-    val playList: ArrayList<CreatePlaylistModel>,
-    val audioDetailsModel: AudioDetailsModel
-) : BottomSheetDialogFragment() {
+class BottomSheetMusicFragment() : BottomSheetDialogFragment() {
+    constructor(playList: ArrayList<CreatePlaylistModel>, audioDetailsModel: AudioDetailsModel) : this() {
+        arguments = bundleOf("playList" to playList, "audioDetailsModel" to audioDetailsModel)
+    }
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    val playList get() = requireArguments().getSerializable("playList") as ArrayList<CreatePlaylistModel>
+    @Suppress("DEPRECATION")
+    val audioDetailsModel get() = requireArguments().getSerializable("audioDetailsModel") as AudioDetailsModel
     private lateinit var binding: DialogBottomSheetMusicBinding
     private lateinit var adapter: PlaylistBottomAdapter
     override fun onCreateView(
@@ -49,24 +55,27 @@ class BottomSheetMusicFragment(
             CoroutineScope(Dispatchers.IO).launch {
                 val isAdded = AppDatabase.addSongIntoPlaylist(addSongModel)
                 withContext(Dispatchers.Main) {
+                    // A sheet closed or rebuilt meanwhile has no context: the song is saved, and
+                    // nothing is shown or dismissed.
+                    val context = context ?: return@withContext
                     // false means the song was already in the playlist
                     if (!isAdded) {
                         Toast.makeText(
-                            requireContext(),
+                            context,
                             "This song already added in this playlist",
                             Toast.LENGTH_SHORT
                         ).show()
                     } else {
                         Toast.makeText(
-                            requireActivity(),
+                            context,
                             "This song add into playlist",
                             Toast.LENGTH_SHORT
                         ).show()
                     }
+                    // This runs after the toast, whichever branch was taken, so the sheet closes on
+                    // both a new add and a duplicate.
+                    dismiss()
                 }
-                // This runs after the toast, whichever branch was taken, so the sheet closes on
-                // both a new add and a duplicate.
-                dismiss()
             }
         }
         adapter.loadData(playList)

@@ -18,9 +18,9 @@ abstract class DatabaseClient : RoomDatabase() {
     companion object {
         private const val DB_NAME = "playlist.db"
         /**
-         * This migration covers 5 to 6 and is not registered in the builder.
+         * Takes a database made at version 1 to version 2; the builder registers it.
          */
-        val MIGRATION_1_2 = object : Migration(5, 6) {
+        val MIGRATION_1_2 = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // No schema changes, nothing to migrate
             }
@@ -42,7 +42,7 @@ abstract class DatabaseClient : RoomDatabase() {
                 context,
                 DatabaseClient::class.java,
                 DB_NAME
-            ).build()
+            ).addMigrations(MIGRATION_1_2).build()
         }
     }
 }
