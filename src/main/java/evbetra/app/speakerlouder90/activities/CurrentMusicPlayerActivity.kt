@@ -29,7 +29,6 @@ import evbetra.app.speakerlouder90.util.BlurTransformation
 
 import java.io.FileNotFoundException
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -65,10 +64,10 @@ class CurrentMusicPlayerActivity : BaseActivity<ActivityCurrentMusicPlayerBindin
         // playPosition.
         currentPosition = playPosition
 
-        // Loads the list off the main thread and switches back to Main for setUpUI. setUpUI
-        // indexes audioList with currentPosition, so that position must lie inside the loaded
-        // list.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Loads the list off the main thread and switches back to Main for setUpUI; the screen's
+        // scope drops it once the screen is destroyed. setUpUI indexes audioList with
+        // currentPosition, so that position must lie inside the loaded list.
+        lifecycleScope.launch(Dispatchers.IO) {
             audioList.clear()
             audioList.addAll(PlayerService.getAudioList())
 
@@ -121,7 +120,7 @@ class CurrentMusicPlayerActivity : BaseActivity<ActivityCurrentMusicPlayerBindin
     override fun onResume() {
         super.onResume()
         // The receiver instance is created once and reused on every resume, and then registered
-        // again with a fresh filter.
+        // again with a fresh filter; onPause unregisters it.
         if (receiver == null) {
             receiver = GuiReceiver()
             receiver!!.playerActivity = this
@@ -142,6 +141,12 @@ class CurrentMusicPlayerActivity : BaseActivity<ActivityCurrentMusicPlayerBindin
 
         // Send broadcast to get information about playback
         PlayerService.startActionSendInfoBroadcast(this)
+    }
+
+    override fun onPause() {
+        // Registered again in onResume, which also asks the service for the current state.
+        unregisterReceiver(receiver)
+        super.onPause()
     }
 
 
@@ -330,10 +335,9 @@ class CurrentMusicPlayerActivity : BaseActivity<ActivityCurrentMusicPlayerBindin
          */
         private fun getCoverImageDrawable(coverImage: Uri, context: Context): Drawable? {
             return try {
-                Drawable.createFromStream(
-                    context.contentResolver.openInputStream(coverImage),
-                    coverImage.toString()
-                )
+                context.contentResolver.openInputStream(coverImage)?.use {
+                    Drawable.createFromStream(it, coverImage.toString())
+                }
             } catch (e: FileNotFoundException) {
                 ContextCompat.getDrawable(context, R.drawable.bg_splash)
             }
