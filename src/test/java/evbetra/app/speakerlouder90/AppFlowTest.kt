@@ -82,6 +82,19 @@ class AppFlowTest {
     }
 
     @Test
+    fun internetDialogBelongsToTheScreenShowingIt() {
+        // One screen shows the offline dialog and is closed without OK; the next screen shows its own.
+        var next = ""
+        val first = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        CommonMethods.internetDialog(first.get()) { next = "first" }
+        first.destroy()
+        CommonMethods.internetDialog(Host.open<SettingActivity>(Intent(Host.app, SettingActivity::class.java))) { next = "second" }
+        Host.settle(700)
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.btn_ok).performClick()
+        assertEquals("second", next)
+    }
+
+    @Test
     fun newHomeToolbarOpensScreensAndTabsShowTheirFragments() {
         Host.grant()
         val home: NewHomeActivity = Host.launch()

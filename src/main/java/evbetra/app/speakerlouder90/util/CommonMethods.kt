@@ -143,10 +143,10 @@ object CommonMethods {
     }
 
     fun internetDialog(activity: Activity, callback: (() -> Unit)? = null) {
-        // Only one internet dialog exists at a time. A repeat call reuses it and keeps the
-        // callback from the first call, because the click listener is only attached when the
-        // dialog is built.
-        if (internetDialog == null) {
+        // Only one internet dialog is kept at a time. A repeat call from the same activity reuses it
+        // and keeps the callback from the first call, because the click listener is only attached
+        // when the dialog is built; another activity gets a new dialog of its own.
+        if (internetDialog?.ownerActivity != activity) {
             val binding = LayoutInternetDialogBinding.inflate(activity.layoutInflater, null,false)
             binding.btnOk.setOnClickListener {
                 internetDialog?.dismiss()
@@ -156,6 +156,7 @@ object CommonMethods {
                 callback?.invoke()
             }
             internetDialog = android.app.AlertDialog.Builder(activity).setCancelable(false).setView(binding.root).create()
+            internetDialog?.setOwnerActivity(activity)
             internetDialog?.window?.setBackgroundDrawable(ColorDrawable(0))
         }
         // Showing is delayed by 500 ms and then moved to the main thread. The isFinishing check
