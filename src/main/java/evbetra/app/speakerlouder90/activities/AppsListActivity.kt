@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.CompoundButton
 
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.lifecycleScope
 
 import com.talrivan.internalspeakertester.ads_libs.AppLovinUtils
 import com.bratetia.approck.lib.admob.AdMobUtil
@@ -14,7 +15,6 @@ import evbetra.app.speakerlouder90.adapters.AppListAdapter
 import evbetra.app.speakerlouder90.databinding.ActivityAppsListBinding
 import evbetra.app.speakerlouder90.models.InstalledApp
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class AppsListActivity : BaseActivity<ActivityAppsListBinding>() {
 		// Saved selections are read before the background job so each loaded app starts with its
 		// stored state.
 		val selectedList = getSelectedApps()
-		job = CoroutineScope(Dispatchers.IO).launch {
+		job = lifecycleScope.launch(Dispatchers.IO) {
 			val localAppsList = appsListFull
 
 			localAppsList.clear()
@@ -124,10 +124,11 @@ class AppsListActivity : BaseActivity<ActivityAppsListBinding>() {
 
 	/**
 	 * Only user presses act, so setting isChecked from updateSelectAllCheckBox does not trigger
-	 * select-all or deselect-all.
+	 * select-all or deselect-all. Like a search, a press is ignored while the app list is still
+	 * loading, as the loader is still filling appsListFull.
 	 */
 	private val checkListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-		if (buttonView.isPressed) {
+		if (buttonView.isPressed && binding.progressBar.visibility != View.VISIBLE) {
 			// Select-all covers every app in appsListFull, including those hidden by the current
 			// search filter.
 			for (app in appsListFull) {

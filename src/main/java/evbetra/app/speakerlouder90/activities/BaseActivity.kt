@@ -60,6 +60,8 @@ abstract class BaseActivity<viewBinding : ViewBinding> : AppCompatActivity() {
     lateinit var binding: viewBinding
         protected set
 
+    private val connectionReceiver = ConnectionReceiver()
+
     fun log(msg: String, e: Throwable? = null) {
         Log.e(className, msg, e)
         ApplicationGlobal.instance.firebaseCrashlytics.log("E/${className}: $msg")
@@ -155,9 +157,10 @@ abstract class BaseActivity<viewBinding : ViewBinding> : AppCompatActivity() {
         setContentView(binding.root)
 
         val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
-        // A new receiver is registered on every onCreate; the listener below is static, so the
-        // most recently created activity replaces any earlier one.
-        registerReceiver(ConnectionReceiver(), filter)
+        // Each activity registers its own receiver on onCreate and unregisters it on onDestroy;
+        // the listener below is static, so the most recently created activity replaces any
+        // earlier one.
+        registerReceiver(connectionReceiver, filter)
         ConnectionReceiver.setInternetListener(object :
             ConnectionReceiver.ReceiverListener {
             override fun onNetworkChange(isConnected: Boolean) {
@@ -186,6 +189,11 @@ abstract class BaseActivity<viewBinding : ViewBinding> : AppCompatActivity() {
         Utils.buySubscription = {
             inAppSubs?.purchase(this,it)
         }
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(connectionReceiver)
+        super.onDestroy()
     }
 
     override fun onPause() {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import evbetra.app.speakerlouder90.R
-import evbetra.app.speakerlouder90.databinding.ItemAppListNewBinding
+import evbetra.app.speakerlouder90.databinding.ItemAppListBinding
 import evbetra.app.speakerlouder90.models.InstalledApp
 
 class AppListAdapter : RecyclerView.Adapter<AppListAdapter.MyViewHolder>() {
@@ -19,7 +19,7 @@ class AppListAdapter : RecyclerView.Adapter<AppListAdapter.MyViewHolder>() {
         private var clickListener: ClickListener?,
         private var adapter: AppListAdapter
     ) : RecyclerView.ViewHolder(itemView) {
-        val binding = ItemAppListNewBinding.bind(itemView)
+        val binding = ItemAppListBinding.bind(itemView)
 
         init {
             itemView.setOnClickListener {
