@@ -252,6 +252,21 @@ class SoundTabsTest {
     }
 
     @Test
+    fun cleanerStartedTwiceReleasesTheFirstTone() {
+        val players = ArrayList<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
+        val home = openTab(R.id.cleanFragmentNew)
+        // A double tap on Start opens two tip dialogs, and the user confirms both.
+        repeat(2) { home.findViewById<View>(R.id.btn_start).performClick() }
+        ShadowDialog.getShownDialogs().takeLast(2).forEach {
+            (it as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+        }
+        assertEquals(listOf(ShadowMediaPlayer.State.END, ShadowMediaPlayer.State.STARTED), players.takeLast(2).map { it.state })
+    }
+
+    @Test
     fun boostLimitAndMuteRules() {
         val boost = SystemBoost(prefs)
         boost.maxBoost = 80

@@ -13,8 +13,8 @@ import evbetra.app.speakerlouder90.ApplicationGlobal
 import evbetra.app.speakerlouder90.R
 
 /**
- * One shared instance holds the player and timer, so a new clean call replaces the previous player
- * reference and cancels the previous timer.
+ * One shared instance holds the player and timer, so a new clean call first stops and releases the
+ * previous player and timer.
  */
 class SpeakerClean private constructor() {
     private val TAG = "AudioFocus"
@@ -52,7 +52,7 @@ class SpeakerClean private constructor() {
     }
 
     fun clean(context: Fragment, speakerType: SpeakerType, cleanType: CleanType, callback: () -> Unit,progressCallback: (Int) -> Unit) {
-
+        stop()
         mediaPlayer = MediaPlayer()
         (ApplicationGlobal.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager?)?.requestAudioFocus(
             mOnAudioFocusChangeListener,
@@ -78,6 +78,7 @@ class SpeakerClean private constructor() {
         var duration:Int = 2000
         mediaPlayer?.apply {
             setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            afd.close()
             isLooping = false
             setAudioAttributes(
                 AudioAttributes.Builder()
@@ -117,12 +118,14 @@ class SpeakerClean private constructor() {
     }
 
     /**
-     * Releases the player and cancels the timer; clean creates a fresh player on each run.
+     * Releases the player, cancels the timer and gives up the audio focus; clean creates a fresh
+     * player on each run.
      */
     fun stop() {
         mediaPlayer?.stop()
         mediaPlayer?.release()
         mediaPlayer = null
         timer?.cancel()
+        (ApplicationGlobal.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager?)?.abandonAudioFocus(mOnAudioFocusChangeListener)
     }
 }
