@@ -49,6 +49,7 @@ class SoundTabsTest {
     fun tearDown() {
         services.forEach { it.destroy() }
         SystemEq.equalizer = null; SystemEq.bassBoost = null; SystemEq.virtualizer = null
+        HostEqualizer.bands = 5
         DataSource.reset()
     }
 
@@ -181,6 +182,18 @@ class SoundTabsTest {
         assertEquals(83, virtualizer.progress)
         assertEquals(830, SystemEq.virtualizer!!.roundedStrength.toInt())
         touch(virtualizer, MotionEvent.ACTION_UP, virtualizer.width.toFloat(), virtualizer.height / 2f)
+    }
+
+    @Test
+    fun eqFitsAFourBandDeviceAndBandLabelsKeepTheBass() {
+        // A device with four bands, which refuses any query about a fifth.
+        HostEqualizer.bands = 4
+        val eq = SystemEq(prefs)
+        assertEquals("", eq.getText(4))
+        assertEquals("60.0 Hz", eq.getText(0))
+        eq.boost = 50
+        eq.getText(1)
+        assertEquals(500, SystemEq.bassBoost!!.roundedStrength.toInt())
     }
 
     @Test

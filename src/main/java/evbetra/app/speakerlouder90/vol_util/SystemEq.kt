@@ -48,7 +48,8 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
 
     private fun getBand(position: Int): Int {
         log("getBand : position = $position")
-        return equalizer?.getBandLevel(position.toShort())?.toInt() ?: 0
+        // A band the device does not have reads as 0, like a missing equalizer.
+        return equalizer?.takeIf { position < it.numberOfBands }?.getBandLevel(position.toShort())?.toInt() ?: 0
     }
 
     private fun log(msg: String, e: Throwable? = null) {
@@ -57,8 +58,8 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
     }
 
     private fun setDefault() {
-        // Only five bands are seeded, whatever numberOfBands reports; a band is re-read from the
-        // device when either of its two keys is absent.
+        // Five bands are seeded, whatever numberOfBands reports (a band the device lacks as 0); a
+        // band is re-read from the device when either of its two keys is absent.
         for (i in 0..4) {
             if (!sharedPrefManager.contain("default_eq_$i") || !sharedPrefManager.contain("current_eq_$i")
             ) {
@@ -101,9 +102,9 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
     fun getText(position: Short): String {
         initEqualizer()
         return when {
-            // Returns an empty label only when position is greater than the band count; position
-            // equal to bands still queries getCenterFreq.
-            bands < position -> {
+            // Returns an empty label for a position at or past the band count, which the device
+            // does not have.
+            bands <= position -> {
                 ""
             }
             else -> {
@@ -148,6 +149,7 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
             if (equalizer?.enabled == false) {
                 equalizer?.enabled = true
             }
+            val newBassBoost = bassBoost == null
             if (bassBoost == null) {
                 bassBoost = BassBoost(0, 0)
             }
@@ -155,13 +157,13 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
                 bassBoost?.enabled = true
             }
 
-            // The settings string round trip sets bass strength to 52 on every call, overriding
-            // any strength applied earlier through setBoost.
+            // The settings string round trip sets bass strength to 52 on a newly created effect
+            // only, so a strength applied earlier through setBoost is kept.
             val setting = bassBoost?.getProperties()
             val strBuffer = StringBuilder(setting.toString())
             val value = strBuffer.toString()
             val tempBuffer = BassBoost.Settings(value)
-            tempBuffer.strength = 52
+            if (newBassBoost) tempBuffer.strength = 52
             bassBoost?.properties = tempBuffer
 
             if (virtualizer == null) {
