@@ -7,6 +7,7 @@ import android.content.ContentValues
 import android.database.MatrixCursor
 import android.database.sqlite.SQLiteDatabase
 import android.media.MediaMetadata
+import android.media.session.MediaController
 import android.media.session.ISession
 import android.media.session.ISessionCallback
 import android.media.session.ISessionController
@@ -210,6 +211,29 @@ class MusicTabsTest {
         music.binding.btnNext.performClick()
         Host.settle()
         assertEquals(listOf("play", "pause", "previous", "next"), calls)
+    }
+
+    @Test
+    fun musicControlFollowsOnlyTheLatestController() {
+        hostMediaSessions()
+        Settings.Secure.putString(Host.app.contentResolver, "enabled_notification_listeners",
+            ComponentName(Host.app, NotificationListener::class.java).flattenToString())
+        val player = MediaSession(Host.app, "other player").apply { isActive = true }
+        val sessions = shadowOf(Host.app.getSystemService(MediaSessionManager::class.java))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val systemVol = ApplicationGlobal.instance.systemVolume
+        // The system hands out a new controller of the session on every lookup.
+        val handedOut = (1..3).map {
+            MediaController(Host.app, player.sessionToken).also { c ->
+                sessions.clearControllers(); sessions.addController(c); systemVol.getText(activity)
+            }
+        }
+        var updates = 0
+        systemVol.setUpdateListener { updates++ }
+        val playing = PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build()
+        handedOut.forEach { shadowOf(it).executeOnPlaybackStateChanged(playing) }
+        Host.settle(100)
+        assertEquals(1, updates)
     }
 
     @Test

@@ -68,8 +68,10 @@ class SystemVol(
         val mediaControllers = mediaSessionManager.getActiveSessions(cn)
         activity.runOnUiThread {
             if(mediaControllers.size > 0) {
+                // The callback moves from the previous controller to the new one, so only one
+                // controller reports updates.
+                mediaController?.unregisterCallback(mediaCallBack)
                 mediaController = mediaControllers[0]
-                // A callback is registered on every call and never unregistered.
                 mediaController?.registerCallback(mediaCallBack)
             }
         }
@@ -131,9 +133,10 @@ class SystemVol(
             setUpMediaController(activity)
             transportControls?.skipToNext()
         }else{
-            // Only ACTION_DOWN is sent; no matching ACTION_UP is dispatched.
+            // A press is ACTION_DOWN followed by the matching ACTION_UP.
             val event = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT)
             audioManager.dispatchMediaKeyEvent(event)
+            audioManager.dispatchMediaKeyEvent(KeyEvent.changeAction(event, KeyEvent.ACTION_UP))
         }
     }
 
@@ -144,6 +147,7 @@ class SystemVol(
         }else{
             val event = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS)
             audioManager.dispatchMediaKeyEvent(event)
+            audioManager.dispatchMediaKeyEvent(KeyEvent.changeAction(event, KeyEvent.ACTION_UP))
         }
     }
 
@@ -167,6 +171,7 @@ class SystemVol(
         }else{
             val event = KeyEvent(KeyEvent.ACTION_DOWN, if (playPause) KeyEvent.KEYCODE_MEDIA_PLAY else KeyEvent.KEYCODE_MEDIA_PAUSE)
             audioManager.dispatchMediaKeyEvent(event)
+            audioManager.dispatchMediaKeyEvent(KeyEvent.changeAction(event, KeyEvent.ACTION_UP))
         }
     }
 
