@@ -27,7 +27,9 @@ import evbetra.app.reloudly.activities.NewHomeActivity
 import evbetra.app.reloudly.fragments.MusicFragmentNew
 import evbetra.app.reloudly.fragments.audioPermissions
 import evbetra.app.speakerlouder90.activities.CurrentMusicPlayerActivity
+import evbetra.app.speakerlouder90.activities.HomeActivity
 import evbetra.app.speakerlouder90.activities.SinglePlaylistActivity
+import evbetra.app.speakerlouder90.fragments.MusicFragment
 import evbetra.app.speakerlouder90.models.AudioDetailsModel
 import evbetra.app.speakerlouder90.models.CustomSound
 import evbetra.app.speakerlouder90.music_player.PlayerService
@@ -234,6 +236,25 @@ class MusicTabsTest {
         handedOut.forEach { shadowOf(it).executeOnPlaybackStateChanged(playing) }
         Host.settle(100)
         assertEquals(1, updates)
+    }
+
+    @Test
+    fun oldMusicTabSurvivesLeavingRightAfterAPlayTap() {
+        val crashes = ArrayList<Throwable>()
+        val host = Thread.getDefaultUncaughtExceptionHandler()
+        // As on a device, an exception that no code catches, on any thread, ends the app.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+            Host.settle()
+            screen.get().supportFragmentManager.fragments.filterIsInstance<MusicFragment>().single()
+                .binding.togglePlay.performClick()
+            screen.pause().stop().destroy()
+            Host.settle()
+            assertEquals(listOf<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(host)
+        }
     }
 
     @Test

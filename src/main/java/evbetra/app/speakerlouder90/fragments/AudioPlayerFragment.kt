@@ -82,12 +82,13 @@ class AudioPlayerFragment : BaseFragment() {
 
     private fun getAllAudioFile() {
         // The scan runs on the IO dispatcher; only the adapter update is switched to Main because
-        // views must be touched on the UI thread.
+        // views must be touched on the UI thread. The context is taken first, while attached.
+        val context = requireContext()
         CoroutineScope(Dispatchers.IO).launch {
             // listAudio is cleared and refilled in place, so the list passed to PlayerService and
             // the adapter keeps the same instance.
             listAudio.clear()
-            listAudio.addAll(AudioFileUtil.getAudioList(requireContext(), true))
+            listAudio.addAll(AudioFileUtil.getAudioList(context, true))
             withContext(Dispatchers.Main) {
                 audioAdapter.loadData(listAudio)
             }

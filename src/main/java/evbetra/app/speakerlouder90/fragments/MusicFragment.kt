@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 
 import com.talrivan.internalspeakertester.ads_libs.AppLovinUtils
 import com.google.android.gms.ads.nativead.NativeAd
@@ -80,9 +81,10 @@ class MusicFragment : BaseFragment() {
         binding.togglePlay.setOnClickListener {
             playPauseJob?.cancel()
             playPauseJob = null
-            // Debounces taps: only the last tap within 200 ms acts. The button stays disabled
-            // until updateMusic re-enables it.
-            playPauseJob = CoroutineScope(Dispatchers.IO).launch {
+            // Debounces taps: only the last tap within 200 ms acts, and none once the view is gone.
+            // The button stays disabled until updateMusic re-enables it, or until no track name
+            // is found.
+            playPauseJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 delay(200)
                 withContext(Dispatchers.Main) {
                     binding.togglePlay.isEnabled = false
@@ -96,9 +98,11 @@ class MusicFragment : BaseFragment() {
                         )
                     ) {
                         // With no track name there is nothing to control, so the toggle is forced
-                        // off and playback is left untouched.
+                        // off and usable again, and playback is left untouched.
                         if (systemVol.getText(requireActivity()).isEmpty()) {
                             binding.togglePlay.isChecked = false
+                            binding.togglePlay.isEnabled = true
+                            binding.togglePlay.isClickable = true
                         } else if (binding.togglePlay.isChecked) {
                             AdMobUtil.buttonClickCount(requireActivity())
                             systemVol.setPlayPause(!systemVol.playPause, requireActivity())
@@ -208,9 +212,9 @@ class MusicFragment : BaseFragment() {
             }
             binding.togglePlay.isEnabled = true
             binding.togglePlay.isClickable = true
+        } else {
+            firebaseEvent("get_music_name_from_device_fail")
         }
-        // Logged on every call, including after a successful refresh above.
-        firebaseEvent("get_music_name_from_device_fail")
     }
 
 
