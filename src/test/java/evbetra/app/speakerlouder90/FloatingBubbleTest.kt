@@ -1,5 +1,6 @@
 package evbetra.app.speakerlouder90
 
+import android.app.Activity
 import android.app.AppOpsManager
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
@@ -9,6 +10,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import evbetra.app.reloudly.activities.NewHomeActivity
+import evbetra.app.speakerlouder90.activities.HomeActivity
+import evbetra.app.speakerlouder90.fragments.BoostFragment
 import evbetra.app.speakerlouder90.services.SoundServiceLollipop
 import evbetra.app.speakerlouder90.ui.CircularSeekBar
 import evbetra.app.speakerlouder90.vol_util.SystemBoost
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadow.api.Shadow
@@ -48,14 +52,18 @@ class FloatingBubbleTest {
 
     private fun screen(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }
 
-    @Test
-    fun bubbleFromHomeScreen() {
-        Host.grant()
+    private fun grantOverlayAndUsageAccess() {
         ShadowSettings.setCanDrawOverlays(true)
         shadowOf(Host.app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OPSTR_GET_USAGE_STATS, Host.app.applicationInfo.uid, Host.app.packageName,
             AppOpsManager.MODE_ALLOWED
         )
+    }
+
+    @Test
+    fun bubbleFromHomeScreen() {
+        Host.grant()
+        grantOverlayAndUsageAccess()
         prefs.putBoolean("floating_widget_state", false)
         prefs.putListString("selected_packages", arrayListOf("com.whatsapp"))
         val home = Host.launch<NewHomeActivity>()
@@ -117,5 +125,18 @@ class FloatingBubbleTest {
         ShadowSettings.setCanDrawOverlays(false)
         Host.settle(1500)
         assertEquals(null, window(R.id.btn_quick_ball))
+    }
+
+    @Test
+    fun oldTabsGoOnToNotificationAccessOnceOverlayAndUsageAreGranted() {
+        grantOverlayAndUsageAccess()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        Host.settle()
+        // The overlay settings screen's result (101) comes back to a tab.
+        @Suppress("DEPRECATION")
+        home.supportFragmentManager.fragments.first { it is BoostFragment }.onActivityResult(101, Activity.RESULT_OK, null)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
+            shadowOf(home).nextStartedActivityForResult.intent.action)
     }
 }

@@ -34,8 +34,9 @@ open class BaseFragment : Fragment() {
             when (requestCode) {
                 101 -> {
                     if (grantResult) {
-                        // If usage access is already granted, the service is restarted right away;
-                        // otherwise the result comes back later as 102.
+                        // If usage access is already granted, step 102 runs right away (the service
+                        // restart, then the notification listener); otherwise its result comes
+                        // back later as 102.
                         if (permissionManager.requestUsageAccess(
                                 requireActivity(),
                                 getString(R.string.pm_usage_access),
@@ -43,7 +44,7 @@ open class BaseFragment : Fragment() {
                                 this
                             )
                         ) {
-                            AppMethods.restartService(requireActivity(), systemVol)
+                            onRequestPermissionsResult(102, true)
                         }
                     } else {
                         // When overlay is refused, usage access is skipped and the flow jumps

@@ -144,6 +144,12 @@ class BoostFragment : BaseFragment() {
         return binding?.root!!
     }
 
+    override fun onDestroyView() {
+        // The view hierarchy is let go with the view; onCreateView binds a new one.
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun updatePremium(isEnabled: Boolean) {
         log("updatePremium : isEnabled = $isEnabled")
 

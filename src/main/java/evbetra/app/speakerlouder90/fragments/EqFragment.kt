@@ -129,7 +129,8 @@ class EqFragment : BaseFragment() {
             }
 
             spinnerAdapter.doneClickListener = { position, text ->
-                binding.spinnerTitle.setText(text)
+                // The title names the selected preset, so only its rename changes it.
+                if (position == sharedPrefManager.getInt("selected_eq_", 0)) binding.spinnerTitle.setText(text)
                 val customSound =
                     listCustomSound[position] as CustomSound
                 customSound.eqName = text

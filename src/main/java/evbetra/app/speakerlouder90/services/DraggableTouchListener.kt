@@ -65,13 +65,15 @@ class DraggableTouchListener(context: Context, val view: View,
             timer = Timer()
             timer!!.schedule(object : TimerTask() {
                 override fun run() {
-                    if (!moving && !longClickPerformed) {
-                        // The timer runs on its own thread, so the long click is posted to the
-                        // view's thread.
-                        view.post { view.performLongClick() }
-                        longClickPerformed = true
+                    // The timer runs on its own thread, so the check and the long click are posted
+                    // to the view's thread, where the touch events set the same flags and timer.
+                    view.post {
+                        if (timer != null && !moving && !longClickPerformed) {
+                            view.performLongClick()
+                            longClickPerformed = true
+                        }
+                        cancelLongClickTimer()
                     }
-                    cancelLongClickTimer()
                 }
             }, longClickInterval.toLong())
         }
