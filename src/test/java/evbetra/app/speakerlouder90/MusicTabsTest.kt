@@ -240,21 +240,14 @@ class MusicTabsTest {
 
     @Test
     fun oldMusicTabSurvivesLeavingRightAfterAPlayTap() {
-        val crashes = ArrayList<Throwable>()
-        val host = Thread.getDefaultUncaughtExceptionHandler()
-        // As on a device, an exception that no code catches, on any thread, ends the app.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        try {
+        assertEquals(emptyList<Throwable>(), crashes {
             val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
             Host.settle()
             screen.get().supportFragmentManager.fragments.filterIsInstance<MusicFragment>().single()
                 .binding.togglePlay.performClick()
             screen.pause().stop().destroy()
             Host.settle()
-            assertEquals(listOf<Throwable>(), crashes)
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(host)
-        }
+        })
     }
 
     @Test
