@@ -131,8 +131,7 @@ class BorderProgress : View {
         intervals[0] = intervals[1]
         // The phase follows the stored progress; at 0 it equals the length and starts on the gap,
         // so the border is hidden until progress is set.
-        val pathEffect: PathEffect = DashPathEffect(intervals, length - mProgress * length / 1000)
-        paint!!.setPathEffect(pathEffect)
+        setProgress(mProgress)
     }
 
     fun setProgress(progress: Int) {
