@@ -82,23 +82,23 @@ object AppLovinUtils {
 
             }
 
-            override fun onNativeAdLoadFailed(p0: String, p1: MaxError) {
-                super.onNativeAdLoadFailed(p0, p1)
+            override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
+                super.onNativeAdLoadFailed(adUnitId, error)
 
-                log("onNativeAdLoadFailed  $p0")
+                log("onNativeAdLoadFailed  $adUnitId")
                 adContainer.visibility = View.GONE
                 rlAds.visibility = View.GONE
             }
 
-            override fun onNativeAdClicked(p0: MaxAd) {
-                super.onNativeAdClicked(p0)
-                log("onNativeAdClicked  $p0")
+            override fun onNativeAdClicked(ad: MaxAd) {
+                super.onNativeAdClicked(ad)
+                log("onNativeAdClicked  $ad")
             }
 
-            override fun onNativeAdExpired(p0: MaxAd) {
-                super.onNativeAdExpired(p0)
+            override fun onNativeAdExpired(ad: MaxAd) {
+                super.onNativeAdExpired(ad)
 
-                log("onNativeAdExpired  $p0")
+                log("onNativeAdExpired  $ad")
             }
         }
         )
@@ -131,12 +131,12 @@ object AppLovinUtils {
 
             }
 
-            override fun onNativeAdLoadFailed(p0: String, p1: MaxError) {
-                log("$p0  $p1")
+            override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
+                log("$adUnitId  $error")
             }
 
-            override fun onNativeAdClicked(p0: MaxAd) {
-                log("$p0")
+            override fun onNativeAdClicked(ad: MaxAd) {
+                log("$ad")
 
             }
         }
