@@ -26,7 +26,7 @@ import evbetra.app.speakerlouder90.databinding.NativeCustomAdViewBinding
 object AppLovinUtils {
     private var interstitialAdsHandler: MaxInterstitialAdsHandler? = null
     private var sharedPreferences: SharedPreferences? = null
-    val adMobIds: AdLovinIDs = AdLovinIDs()
+    val appLovinIds: AdLovinIDs = AdLovinIDs()
     private fun log(msg: String, e: Throwable? = null) = Log.e("appLovinUtils", msg, e)
 
     var nativeAdLoader: MaxNativeAdLoader? = null
@@ -45,7 +45,7 @@ object AppLovinUtils {
         AppLovinSdk.getInstance(context).mediationProvider = "max"
         AppLovinSdk.initializeSdk(context) { configuration: AppLovinSdkConfiguration? -> }
 
-        interstitialAdsHandler = MaxInterstitialAdsHandler.getInstance(adMobIds.interstitialId, adMobIds.interstitialIdSplash, targetClick, targetScreenCount, targetTabChangeCount)
+        interstitialAdsHandler = MaxInterstitialAdsHandler.getInstance(appLovinIds.interstitialId, appLovinIds.interstitialIdSplash, targetClick, targetScreenCount, targetTabChangeCount)
 
         sharedPreferences = context.getSharedPreferences("iap_app_rock", Context.MODE_PRIVATE)
 
@@ -68,7 +68,7 @@ object AppLovinUtils {
         fullScreenAd?.let { nativeAdLoader?.destroy(it) }
         fullScreenAd = null
         nativeAdLoader?.destroy()
-        nativeAdLoader = MaxNativeAdLoader(adMobIds.nativeId, context)
+        nativeAdLoader = MaxNativeAdLoader(appLovinIds.nativeId, context)
         nativeAdLoader?.setNativeAdListener(object : MaxNativeAdListener() {
             override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd) {
                 super.onNativeAdLoaded(nativeAdView, ad)
@@ -114,7 +114,7 @@ object AppLovinUtils {
         } else {
             adContainer.visibility = View.VISIBLE
         }
-        val adLoader = MaxNativeAdLoader(adMobIds.nativeId, adContainer.context)
+        val adLoader = MaxNativeAdLoader(appLovinIds.nativeId, adContainer.context)
 
 
         adLoader.setNativeAdListener(object : MaxNativeAdListener() {
@@ -229,7 +229,7 @@ object AppLovinUtils {
         } else {
             adContainer.visibility = View.VISIBLE
         }
-        val adView = MaxAdView(adMobIds.bannerId, adContainer.context)
+        val adView = MaxAdView(appLovinIds.bannerId, adContainer.context)
 
 
         adView.setListener(object : MaxAdViewAdListener {

@@ -87,9 +87,9 @@ abstract class BaseActivity<viewBinding : ViewBinding> : AppCompatActivity() {
         AdMobUtil.adMobIds.bannerId = firebaseRemoteConfig.getString("banner_ad_id")
         AdMobUtil.adMobIds.nativeId = firebaseRemoteConfig.getString("native_ad_id")
 
-        AppLovinUtils.adMobIds.interstitialId = "YOUR_APPLOVIN_INTERSTITIAL_ID"
-        AppLovinUtils.adMobIds.nativeId = "YOUR_APPLOVIN_NATIVE_ID"
-        AppLovinUtils.adMobIds.bannerId = "YOUR_APPLOVIN_BANNER_ID"
+        AppLovinUtils.appLovinIds.interstitialId = "YOUR_APPLOVIN_INTERSTITIAL_ID"
+        AppLovinUtils.appLovinIds.nativeId = "YOUR_APPLOVIN_NATIVE_ID"
+        AppLovinUtils.appLovinIds.bannerId = "YOUR_APPLOVIN_BANNER_ID"
 
         var adButtonClick = firebaseRemoteConfig.getLong("ad_button_click").toInt()
         var adScreenOpen = firebaseRemoteConfig.getLong("ad_screen_open").toInt()
