@@ -47,22 +47,22 @@ class PlansAdapter : RecyclerView.Adapter<PlansAdapter.ViewHolder>() {
             val model: PurchaseDetailModel = productList[position]
 
             var subscriptionType: String
-            var mPeriodForms: String
+            var periodUnit: String
             // substring(2) reads from the third character on, so a period such as "P1M" yields "M"
             // and "P1W" yields "W"; any other value, including null, is shown as yearly.
             if (productList[position].subscriptionPeriod?.substring(2) == "M") {
-                mPeriodForms = "Month"
+                periodUnit = "Month"
                 subscriptionType = "Monthly"
             } else {
                 if (productList[position].subscriptionPeriod?.substring(2) == "W") {
                     subscriptionType = "Weekly"
-                    mPeriodForms = "Week"
+                    periodUnit = "Week"
                 } else {
                     subscriptionType = "Yearly"
-                    mPeriodForms = "Year"
+                    periodUnit = "Year"
                 }
             }
-            txt3Price.text = "${model.price}/$mPeriodForms"
+            txt3Price.text = "${model.price}/$periodUnit"
 
             // First bind: the plan with a free trial is preselected
             if (alreadySelectedPosition == -1) {
