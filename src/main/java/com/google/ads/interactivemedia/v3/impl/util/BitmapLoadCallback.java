@@ -22,8 +22,7 @@ final class BitmapLoadCallback implements zzql {
    */
   @Override
   public final void zza(Throwable cause) {
-    Exception error = new Exception("Failed to load image from: " + url, cause);
-    source.setException(error);
+    source.setException(new Exception("Failed to load image from: " + url, cause));
   }
 
   @Override

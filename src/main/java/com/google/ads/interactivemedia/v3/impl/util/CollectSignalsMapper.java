@@ -19,7 +19,6 @@ public final class CollectSignalsMapper implements Continuation {
 
   @Override
   public final Object then(Task task) {
-    SecureSignalsManager manager = this.manager;
     List sessions = (List) task.getResult();
     List signalTasks = new ArrayList<>(sessions.size());
     Iterator sessionIterator = sessions.iterator();

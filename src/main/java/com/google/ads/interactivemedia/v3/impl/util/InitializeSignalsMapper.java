@@ -21,12 +21,11 @@ public final class InitializeSignalsMapper implements Continuation {
 
   @Override
   public final Object then(Task task) {
-    SecureSignalsManager manager = this.manager;
     List<SecureSignalsSession> sessions = (List<SecureSignalsSession>) task.getResult();
     ArrayList<Task> initTasks = new ArrayList<>(sessions.size());
     Iterator<SecureSignalsSession> sessionIterator = sessions.iterator();
     while (sessionIterator.hasNext()) {
-      SecureSignalsSession currentSession = (SecureSignalsSession) sessionIterator.next();
+      SecureSignalsSession currentSession = sessionIterator.next();
       Task initTask = currentSession.initialize();
       // The listener does not change the task. The task itself is collected, in session order.
       initTask.addOnFailureListener(exc -> manager.handleInitializeFailure(currentSession, exc));
