@@ -28,9 +28,9 @@ public class ImageLoader {
   private final zzrd scheduler;
   private final float scale;
 
-  public ImageLoader(ExecutorService e, float scale) {
+  public ImageLoader(ExecutorService executor, float scale) {
     this.scale = scale;
-    scheduler = zzri.zza(e);
+    scheduler = zzri.zza(executor);
   }
 
   public Bitmap downloadBitmap(String url) throws IOException {
