@@ -51,7 +51,7 @@ class SpeakerClean private constructor() {
         }
     }
 
-    fun clean(context: Fragment, speakerType: SpeakerType, cleanType: CleanType, callback: () -> Unit,progressCallback: (Int) -> Unit) {
+    fun clean(fragment: Fragment, speakerType: SpeakerType, cleanType: CleanType, callback: () -> Unit,progressCallback: (Int) -> Unit) {
         stop()
         mediaPlayer = MediaPlayer()
         (ApplicationGlobal.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager?)?.requestAudioFocus(
@@ -71,7 +71,7 @@ class SpeakerClean private constructor() {
         } else {
             R.raw.clean_mode_2
         }
-        val afd = context.resources.openRawResourceFd(soundResId)
+        val afd = fragment.resources.openRawResourceFd(soundResId)
 
         // Stays 2000 ms if the player is null; otherwise replaced by the prepared file's length in
         // milliseconds.
@@ -93,7 +93,7 @@ class SpeakerClean private constructor() {
         // Completion only stops and reports back while the fragment is still attached, so a
         // detached fragment gets no callback.
         mediaPlayer?.setOnCompletionListener {
-            if (context.isAdded) {
+            if (fragment.isAdded) {
                 stop()
                 callback.invoke()
             }
