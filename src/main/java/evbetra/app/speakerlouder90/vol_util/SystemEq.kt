@@ -109,9 +109,9 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
             }
             else -> {
                 val centerFreq = equalizer?.getCenterFreq(position) ?: 0
-                val ds = centerFreq / (1000f).toDouble()
-                val dks = ds / (1000f).toDouble()
-                val dms = dks / (1000f).toDouble()
+                val hertz = centerFreq / 1000.0
+                val kiloHertz = hertz / 1000.0
+                val megaHertz = kiloHertz / 1000.0
                 // getCenterFreq reports milliHertz, so each range divides by 1000 once more, for
                 // example 60000 gives "60.0 Hz" and 14000000 gives "14.0 KHz".
                 when (centerFreq) {
@@ -119,14 +119,14 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
                         "%.1f".format(centerFreq.toDouble()) + " miHz"
                     }
                     in 1000..999999 -> {
-                        "%.1f".format(ds) + " Hz"
+                        "%.1f".format(hertz) + " Hz"
                     }
                     in 1000000..999999999 -> {
-                        "%.1f".format(dks) + " KHz"
+                        "%.1f".format(kiloHertz) + " KHz"
                     }
                     else -> {
                         if (centerFreq >= 1000000000) {
-                            "%.1f".format(dms) + " MHz"
+                            "%.1f".format(megaHertz) + " MHz"
                         } else {
                             ""
                         }
