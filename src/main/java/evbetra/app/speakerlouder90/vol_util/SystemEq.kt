@@ -159,12 +159,9 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
 
             // The settings string round trip sets bass strength to 52 on a newly created effect
             // only, so a strength applied earlier through setBoost is kept.
-            val setting = bassBoost?.getProperties()
-            val strBuffer = StringBuilder(setting.toString())
-            val value = strBuffer.toString()
-            val tempBuffer = BassBoost.Settings(value)
-            if (newBassBoost) tempBuffer.strength = 52
-            bassBoost?.properties = tempBuffer
+            val settings = BassBoost.Settings(bassBoost?.getProperties().toString())
+            if (newBassBoost) settings.strength = 52
+            bassBoost?.properties = settings
 
             if (virtualizer == null) {
                 virtualizer = Virtualizer(0, 0)
