@@ -245,11 +245,11 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
     }
 
     /**
-     * plus defaults to rangeLow to convert a 0-based slider value into absolute millibels; pass 0
+     * offset defaults to rangeLow to convert a 0-based slider value into absolute millibels; pass 0
      * when eq is already absolute.
      */
-    fun setCurrentEq(position: Int, eq: Int, plus: Short = rangeLow) {
-        sharedPrefManager.putInt("current_eq_$position", eq + plus);
+    fun setCurrentEq(position: Int, eq: Int, offset: Short = rangeLow) {
+        sharedPrefManager.putInt("current_eq_$position", eq + offset)
     }
 
 
