@@ -214,11 +214,11 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
         if (isStrength) {
             // Input is scaled by ten onto the 0 to 1000 strength range, so 50 gives 500;
             // non-positive input sends 0.
-            val mProgress = (strength * 10F).toInt()
+            val scaledStrength = (strength * 10F).toInt()
             try {
                 // On an unsupported strength, falls back first to the rounded strength the effect
                 // reports, then to 0.
-                if (mProgress > 0) bassBoost?.setStrength(mProgress.toShort()) else bassBoost?.setStrength(
+                if (scaledStrength > 0) bassBoost?.setStrength(scaledStrength.toShort()) else bassBoost?.setStrength(
                     0.toShort())
             } catch (e: java.lang.UnsupportedOperationException) {
                 try {
