@@ -210,22 +210,20 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
 
     var boost = 0
     set(strength) {
-        val isStrength = bassBoost?.strengthSupported ?: false
-        if (isStrength) {
+        if (bassBoost?.strengthSupported == true) {
             // Input is scaled by ten onto the 0 to 1000 strength range, so 50 gives 500;
             // non-positive input sends 0.
             val scaledStrength = (strength * 10F).toInt()
             try {
                 // On an unsupported strength, falls back first to the rounded strength the effect
                 // reports, then to 0.
-                if (scaledStrength > 0) bassBoost?.setStrength(scaledStrength.toShort()) else bassBoost?.setStrength(
-                    0.toShort())
+                if (scaledStrength > 0) bassBoost?.setStrength(scaledStrength.toShort()) else bassBoost?.setStrength(0)
             } catch (e: java.lang.UnsupportedOperationException) {
                 try {
                     bassBoost?.setStrength(bassBoost?.roundedStrength ?: 0)
                 } catch (e: java.lang.UnsupportedOperationException) {
                     try {
-                        bassBoost?.setStrength(0.toShort())
+                        bassBoost?.setStrength(0)
                     } catch (e: java.lang.UnsupportedOperationException) {
                         Log.d("SystemEq", "setBoost: Unsporrted Strenght")
                         e.printStackTrace()
@@ -237,7 +235,7 @@ class SystemEq(private val sharedPrefManager: SharedPrefManager) {
             }
         } else {
             try {
-                bassBoost?.setStrength(0.toShort())
+                bassBoost?.setStrength(0)
             } catch (e: java.lang.UnsupportedOperationException) {
                 e.printStackTrace()
             }
