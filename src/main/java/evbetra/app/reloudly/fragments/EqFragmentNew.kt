@@ -143,9 +143,9 @@ class EqFragmentNew : BaseFragment() {
             firebaseEvent("equalizer_on_off_status", bundle)
             AppMethods.startSoundService(requireActivity(), systemVol)
             binding.boostBass.progress = systemBoost.currentBass
-            binding.boostVirtualizer.progress = systemBoost.currentVitrualizer
+            binding.boostVirtualizer.progress = systemBoost.currentVirtualizer
             systemEq.boost = systemBoost.currentBass
-            systemEq.virtualization = systemBoost.currentVitrualizer
+            systemEq.virtualization = systemBoost.currentVirtualizer
         } else if (!isChecked) {
             binding.spinnerTitle.isEnabled = false
             binding.btnSave.isEnabled = false
@@ -364,7 +364,7 @@ class EqFragmentNew : BaseFragment() {
         val contextSy = ApplicationGlobal.instance
         val isSy = AppMethods.isSoundServiceRunning(contextSy)
         systemEq.boost = systemBoost.currentBass
-        systemEq.virtualization = systemBoost.currentVitrualizer
+        systemEq.virtualization = systemBoost.currentVirtualizer
         CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.Main) {
                 updateVolumeBody(this@EqFragmentNew)

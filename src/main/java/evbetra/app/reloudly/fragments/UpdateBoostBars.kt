@@ -5,5 +5,5 @@ package evbetra.app.reloudly.fragments
  */
 internal fun EqFragmentNew.updateBoostBars() {
     binding.boostBass.progress = systemBoost.currentBass
-    binding.boostVirtualizer.progress = systemBoost.currentVitrualizer
+    binding.boostVirtualizer.progress = systemBoost.currentVirtualizer
 }

@@ -29,8 +29,8 @@ class VirtualizeSeekBarListener(private val efn: EqFragmentNew) : CircularSeekBa
                 if (fromUser) {
                     // Only user drags change the stored strength; programmatic updates just
                     // refresh the view.
-                    efn.systemBoost.currentVitrualizer = progress
-                    efn.binding.boostVirtualizer.progress = efn.systemBoost.currentVitrualizer
+                    efn.systemBoost.currentVirtualizer = progress
+                    efn.binding.boostVirtualizer.progress = efn.systemBoost.currentVirtualizer
                     efn.updateVolume()
                 }
                 efn.updateEq()

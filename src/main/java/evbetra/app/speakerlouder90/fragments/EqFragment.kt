@@ -290,9 +290,9 @@ class EqFragment : BaseFragment() {
                 // Turning it off below sets them to zero in systemEq and on the knobs, but
                 // systemBoost keeps its values for the next time it is turned on.
                 binding.boostBass.setProgress(systemBoost.currentBass)
-                binding.boostVirtualizer.setProgress(systemBoost.currentVitrualizer)
+                binding.boostVirtualizer.setProgress(systemBoost.currentVirtualizer)
                 systemEq.boost = systemBoost.currentBass
-                systemEq.virtualization = systemBoost.currentVitrualizer
+                systemEq.virtualization = systemBoost.currentVirtualizer
             }
 
             if (!isChecked) {
@@ -376,8 +376,8 @@ class EqFragment : BaseFragment() {
             // Only touches by the user change the stored levels. Calls to setProgress from code
             // still reach updateEq, but they leave systemBoost as it is.
             if (fromUser) {
-                systemBoost.currentVitrualizer = progress
-                binding.boostVirtualizer.setProgress(systemBoost.currentVitrualizer)
+                systemBoost.currentVirtualizer = progress
+                binding.boostVirtualizer.setProgress(systemBoost.currentVirtualizer)
                 updateVolume()
             }
             updateEq()
@@ -530,7 +530,7 @@ class EqFragment : BaseFragment() {
         if (this::binding.isInitialized) {
             AppMethods.isSoundServiceRunning(ApplicationGlobal.instance)
             systemEq.boost = systemBoost.currentBass
-            systemEq.virtualization = systemBoost.currentVitrualizer
+            systemEq.virtualization = systemBoost.currentVirtualizer
         }
     }
 

@@ -26,7 +26,7 @@ class SystemBoost(private val sharedPrefManager: SharedPrefManager) {
         setMute(boostPercentage <= 0)
     }
 
-    var currentVitrualizer: Int
+    var currentVirtualizer: Int
         get() {
         return sharedPrefManager.getInt("virtualizer_value",50)
     }
