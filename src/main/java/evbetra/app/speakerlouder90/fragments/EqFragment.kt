@@ -538,8 +538,8 @@ class EqFragment : BaseFragment() {
      * This maps a position in R.array.eqSounds to its band array. Positions 0 and 22 return null,
      * and any position with no entry of its own falls back to the flat curve.
      */
-    private fun getSoundEffect(arr: Int): IntArray? {
-        return when (arr) {
+    private fun getSoundEffect(position: Int): IntArray? {
+        return when (position) {
             0, 22 -> null
             1 -> resources.getIntArray(R.array.classical)
             2 -> resources.getIntArray(R.array.dance)
