@@ -622,13 +622,13 @@ class EqFragment : BaseFragment() {
         val newSelected = sharedPrefManager.getInt("selected_eq_", 0)
         binding.recyclerAllAudio.smoothScrollToPosition(newSelected)
 
-        val layoutParams2 = WindowManager.LayoutParams()
-        layoutParams2.copyFrom(alertDialog?.window?.attributes)
-        layoutParams2.gravity = Gravity.TOP
+        val windowParams = WindowManager.LayoutParams()
+        windowParams.copyFrom(alertDialog?.window?.attributes)
+        windowParams.gravity = Gravity.TOP
         val cDEDEDE = ColorDrawable(Color.TRANSPARENT)
         val inset = InsetDrawable(cDEDEDE, 45, 0, 0, 0)
         alertDialog?.window?.setBackgroundDrawable(inset)
-        layoutParams2.width = (resources.displayMetrics.widthPixels * 0.7).toInt()
+        windowParams.width = (resources.displayMetrics.widthPixels * 0.7).toInt()
 
         // totalHeight is the distance from the top of the window to just below the spinner. For
         // example, a toolbar of 150, tabs of 120, a spinner of 100 with a margin of 20, and a top
@@ -637,18 +637,18 @@ class EqFragment : BaseFragment() {
             topHeight + topMenuHeight + (spinnerViewHeight + spinnerMarginTop) + ((layoutParams?.topMargin ?: 0))
         // With TOP gravity the dialog starts out centred across the screen. Moving it left by 15%
         // of the screen width puts the left edge of the 70% wide window at the screen's edge.
-        layoutParams2.x = -(resources.displayMetrics.widthPixels * 0.15).toInt()
-        layoutParams2.y = totalHeight
+        windowParams.x = -(resources.displayMetrics.widthPixels * 0.15).toInt()
+        windowParams.y = totalHeight
         // The height fills the rest of the screen below the spinner, minus 200 px. On a short
         // screen this can come out as zero or less.
-        layoutParams2.height = resources.displayMetrics.heightPixels - (totalHeight + 200)
-        alertDialog?.window?.setAttributes(layoutParams2)
+        windowParams.height = resources.displayMetrics.heightPixels - (totalHeight + 200)
+        alertDialog?.window?.setAttributes(windowParams)
 
         // The content slides down from one full dialog height above its place. fillAfter keeps it
         // in its final position after the animation ends.
         val animation = TranslateAnimation(
             0f, 0f,
-            -layoutParams2.height.toFloat(), 0f
+            -windowParams.height.toFloat(), 0f
         )
         animation.duration = 500
         animation.fillAfter = true
