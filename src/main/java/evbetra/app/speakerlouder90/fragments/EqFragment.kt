@@ -592,9 +592,8 @@ class EqFragment : BaseFragment() {
 
         val layoutParams = WindowManager.LayoutParams()
         layoutParams.copyFrom(saveDialog?.window?.attributes)
-        val cDEDEDE = ColorDrawable(Color.TRANSPARENT)
         // A transparent 50 px inset gives the dialog a margin on all sides.
-        val inset = InsetDrawable(cDEDEDE, 50)
+        val inset = InsetDrawable(ColorDrawable(Color.TRANSPARENT), 50)
         saveDialog?.window?.setBackgroundDrawable(inset)
         saveDialog?.window?.setAttributes(layoutParams)
 
@@ -625,8 +624,7 @@ class EqFragment : BaseFragment() {
         val windowParams = WindowManager.LayoutParams()
         windowParams.copyFrom(alertDialog?.window?.attributes)
         windowParams.gravity = Gravity.TOP
-        val cDEDEDE = ColorDrawable(Color.TRANSPARENT)
-        val inset = InsetDrawable(cDEDEDE, 45, 0, 0, 0)
+        val inset = InsetDrawable(ColorDrawable(Color.TRANSPARENT), 45, 0, 0, 0)
         alertDialog?.window?.setBackgroundDrawable(inset)
         windowParams.width = (resources.displayMetrics.widthPixels * 0.7).toInt()
 
@@ -681,8 +679,7 @@ class EqFragment : BaseFragment() {
 
         val layoutParams = WindowManager.LayoutParams()
         layoutParams.copyFrom(deleteDialog?.window?.attributes)
-        val cDEDEDE = ColorDrawable(Color.TRANSPARENT)
-        val inset = InsetDrawable(cDEDEDE, 50)
+        val inset = InsetDrawable(ColorDrawable(Color.TRANSPARENT), 50)
         deleteDialog?.window?.setBackgroundDrawable(inset)
         deleteDialog?.window?.setAttributes(layoutParams)
 
