@@ -88,8 +88,6 @@ class EqFragment : BaseFragment() {
         binding.spinnerTitle.setOnClickListener {
             val listCustomSound =
                 sharedPrefManager.getListObject("saved_custom_eq_list_", CustomSound::class.java)
-            val marginLayoutParams = it.layoutParams as? ViewGroup.MarginLayoutParams
-            val marginTop = marginLayoutParams?.topMargin ?: 0
             openCustomSoundsDialog(spinnerAdapter)
             spinnerAdapter.setData(listCustomSound)
 
