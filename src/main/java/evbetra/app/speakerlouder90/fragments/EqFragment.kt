@@ -204,15 +204,15 @@ class EqFragment : BaseFragment() {
 
     private val saveListener = View.OnClickListener {
 
-        val savedCustomSoundS =
+        val savedCustomSounds =
             sharedPrefManager.getListObject("saved_custom_eq_list_", CustomSound::class.java)
         val selectedEqNo = sharedPrefManager.getInt("selected_eq_", 0)
-        val presetEquls = savedCustomSoundS[selectedEqNo] as CustomSound
+        val selectedPreset = savedCustomSounds[selectedEqNo] as CustomSound
         // Saving is refused when the bands match the selected preset exactly, so no duplicate with
         // identical values is created.
-        if (systemEq.getCurrentEq(0) == presetEquls.row_one && systemEq.getCurrentEq(1) == presetEquls.row_two &&
-            systemEq.getCurrentEq(2) == presetEquls.row_three && systemEq.getCurrentEq(3) == presetEquls.row_four &&
-            systemEq.getCurrentEq(4) == presetEquls.row_five
+        if (systemEq.getCurrentEq(0) == selectedPreset.row_one && systemEq.getCurrentEq(1) == selectedPreset.row_two &&
+            systemEq.getCurrentEq(2) == selectedPreset.row_three && systemEq.getCurrentEq(3) == selectedPreset.row_four &&
+            systemEq.getCurrentEq(4) == selectedPreset.row_five
         ) {
             Toast.makeText(
                 requireActivity(),
@@ -221,9 +221,9 @@ class EqFragment : BaseFragment() {
             ).show()
         } else {
             openSaveCustomSoundsDialog { presetName ->
-                for (i in 0 until savedCustomSoundS.size) {
-                    val presetEqu = savedCustomSoundS[i] as CustomSound
-                    if (presetEqu.eqName == presetName) {
+                for (i in 0 until savedCustomSounds.size) {
+                    val preset = savedCustomSounds[i] as CustomSound
+                    if (preset.eqName == presetName) {
                         // The toast waits briefly and is posted back to the main thread, so it
                         // shows after the save dialog has been dismissed.
                         CoroutineScope(Dispatchers.IO).launch {
@@ -242,7 +242,7 @@ class EqFragment : BaseFragment() {
                         return@openSaveCustomSoundsDialog
                     }
                 }
-                val newPresetEqu = CustomSound(
+                val newPreset = CustomSound(
                     presetName,
                     systemEq.getCurrentEq(0),
                     systemEq.getCurrentEq(1),
@@ -254,8 +254,8 @@ class EqFragment : BaseFragment() {
                 // New presets go to index 0 and become the selection. Every existing entry moves
                 // up by one, and the last entry stays last, which keeps the last-entry rule above
                 // intact.
-                savedCustomSoundS.add(0, newPresetEqu)
-                sharedPrefManager.putListObject("saved_custom_eq_list_", savedCustomSoundS)
+                savedCustomSounds.add(0, newPreset)
+                sharedPrefManager.putListObject("saved_custom_eq_list_", savedCustomSounds)
                 sharedPrefManager.putInt("selected_eq_", 0)
                 binding.spinnerTitle.setText(presetName)
                 CoroutineScope(Dispatchers.IO).launch {
