@@ -196,7 +196,7 @@ class EqFragment : BaseFragment() {
         binding.seekEq5.setOnSeekBarChangeListener(seekBarListener)
 
         binding.boostBass.setOnProgressChangeListener(boostBassListener)
-        binding.boostVirtualizer.setOnProgressChangeListener(boostVirtualizedListener)
+        binding.boostVirtualizer.setOnProgressChangeListener(boostVirtualizerListener)
 
         AppLovinUtils.showNativeAd(binding.flAdMob)
         return binding.root
@@ -364,7 +364,7 @@ class EqFragment : BaseFragment() {
         binding.seekEq5.setSProgress(systemEq.getCurrentEq(4))
     }
 
-    private val boostVirtualizedListener = object : CircularSeekBar.OnProgressChangeListener {
+    private val boostVirtualizerListener = object : CircularSeekBar.OnProgressChangeListener {
         override fun onProgressChanged(seekBar: CircularSeekBar, progress: Int, fromUser: Boolean) {
             log("boostSeekBarListener : onProgressChanged : seekBar = $seekBar : progress = $progress : fromUser = $fromUser")
 
@@ -653,7 +653,7 @@ class EqFragment : BaseFragment() {
 
     }
 
-    fun openDeleteCustomSoundsDialog(name: String, deleteClickLister: (() -> Unit)?) {
+    fun openDeleteCustomSoundsDialog(name: String, deleteClickListener: (() -> Unit)?) {
         val builder: AlertDialog.Builder = AlertDialog.Builder(requireActivity())
         val binding = DialogDeletePlaylistBinding.inflate(layoutInflater)
         builder.setView(binding.root)
@@ -671,7 +671,7 @@ class EqFragment : BaseFragment() {
 
         // The callback runs before dismiss, so it can still use the list while the dialog is open.
         binding.btnOk.setOnClickListener {
-            deleteClickLister?.invoke()
+            deleteClickListener?.invoke()
             deleteDialog?.dismiss()
         }
 
