@@ -69,15 +69,15 @@ class EqFragment : BaseFragment() {
         binding = FragmentEqBinding.inflate(inflater, container, false)
 
         val requestOptions = RequestOptions().centerCrop()
-        val gifUrl = R.drawable.music_bars_play
+        val gifResId = R.drawable.music_bars_play
         Glide.with(binding.ivLeftGif)
-            .load(gifUrl)
+            .load(gifResId)
             .placeholder(R.drawable.music_bars)
             .error(R.drawable.music_bars)
             .apply(requestOptions)
             .into(binding.ivLeftGif)
         Glide.with(binding.ivRightGif)
-            .load(gifUrl)
+            .load(gifResId)
             .placeholder(R.drawable.music_bars)
             .error(R.drawable.music_bars)
             .apply(requestOptions)
@@ -275,14 +275,14 @@ class EqFragment : BaseFragment() {
     private val switchListener =
         CompoundButton.OnCheckedChangeListener { view, isChecked ->
 
-            val b = Bundle()
+            val bundle = Bundle()
 
             if (isChecked) {
                 binding.spinnerTitle.isEnabled = true
                 binding.btnSave.isEnabled = true
                 currentSelected()
-                b.putBoolean("equalizer_on", isChecked)
-                firebaseEvent("equalizer_on_off_status", b)
+                bundle.putBoolean("equalizer_on", isChecked)
+                firebaseEvent("equalizer_on_off_status", bundle)
                 AppMethods.startSoundService(requireActivity(), systemVol)
                 // Turning the equalizer on restores the stored bass and virtualizer levels.
                 // Turning it off below sets them to zero in systemEq and on the knobs, but
@@ -310,8 +310,8 @@ class EqFragment : BaseFragment() {
                 updateEq()
                 AdMobUtil.buttonClickCount(requireActivity())
             }
-            b.putBoolean("equalizer_off", isChecked)
-            firebaseEvent("equalizer_on_off_status", b)
+            bundle.putBoolean("equalizer_off", isChecked)
+            firebaseEvent("equalizer_on_off_status", bundle)
         }
 
     /**
