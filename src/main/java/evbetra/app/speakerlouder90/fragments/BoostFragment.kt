@@ -277,8 +277,8 @@ class BoostFragment : BaseFragment() {
         }
 
     private val volSeekBarListener = object : SeekBar.OnSeekBarChangeListener {
-        override fun onProgressChanged(pSeekBar: SeekBar, progress: Int, fromUser: Boolean) {
-            log("volSeekBarListener : onProgressChanged : pSeekBar = $pSeekBar : progress = $progress : fromUser = $fromUser")
+        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            log("volSeekBarListener : onProgressChanged : seekBar = $seekBar : progress = $progress : fromUser = $fromUser")
             // The same fromUser guard as the boost bar, since updateVolume also sets this bar's
             // progress.
             if (fromUser) {
@@ -303,8 +303,8 @@ class BoostFragment : BaseFragment() {
     /**
      * Only the "boost_mute" key triggers a redraw; other preference changes are ignored.
      */
-    private val sharedPrefListener = SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences, s ->
-        if (s == "boost_mute") {
+    private val sharedPrefListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        if (key == "boost_mute") {
             updateVolume()
             updateMusicBars()
         }
