@@ -199,13 +199,13 @@ class MusicFragment : BaseFragment() {
             )
         ) {
             firebaseEvent("get_music_name_from_device")
-            val getMusicName = systemVol.getText(requireActivity())
-            binding.tvMusicName.text = getMusicName.ifEmpty {
+            val musicName = systemVol.getText(requireActivity())
+            binding.tvMusicName.text = musicName.ifEmpty {
                 getString(R.string.e_music_name)
             }
             // The toggle reflects playPause only when a track name exists; an empty name always
             // shows the toggle as off.
-            binding.togglePlay.isChecked = if (getMusicName.isEmpty()) {
+            binding.togglePlay.isChecked = if (musicName.isEmpty()) {
                 false
             } else {
                 systemVol.playPause
