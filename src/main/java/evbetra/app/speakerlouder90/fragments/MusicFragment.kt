@@ -192,7 +192,7 @@ class MusicFragment : BaseFragment() {
         // Skips the refresh when the view is hidden, being removed, not yet inflated or lacks
         // notification access; callers such as onResume and the debounced listener may run in any
         // of those states.
-        if (!this@MusicFragment.isHidden && !this@MusicFragment.isRemoving && this@MusicFragment.isVisible && ::binding.isInitialized &&
+        if (!isHidden && !isRemoving && isVisible && ::binding.isInitialized &&
             permissionManager.checkNotificationListen(
                 requireContext(),
                 NotificationListener::class.java
