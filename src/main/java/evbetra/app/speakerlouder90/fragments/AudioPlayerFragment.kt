@@ -1,6 +1,5 @@
 package evbetra.app.speakerlouder90.fragments
 
-import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import evbetra.app.reloudly.fragments.audioPermissions
 import android.app.AlertDialog
 import android.content.Intent
