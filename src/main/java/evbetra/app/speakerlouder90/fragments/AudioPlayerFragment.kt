@@ -159,10 +159,10 @@ class AudioPlayerFragment : BaseFragment() {
             if(alertCustomLayoutBinding.edtCreatePlaylist.text.toString().trim() == "") {
                 Toast.makeText( requireActivity(), resources.getString(R.string.fill_Playlist_name), Toast.LENGTH_SHORT).show()
             }else {
-                val edtCreatePlaylist = alertCustomLayoutBinding.edtCreatePlaylist.text.toString().trim()
+                val playlistName = alertCustomLayoutBinding.edtCreatePlaylist.text.toString().trim()
                 val createPlaylistModel =
                     CreatePlaylistModel(
-                        name = edtCreatePlaylist,
+                        name = playlistName,
                         created = System.currentTimeMillis(),
                         updated = System.currentTimeMillis()
                     )
