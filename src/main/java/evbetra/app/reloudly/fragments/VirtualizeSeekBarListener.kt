@@ -7,7 +7,6 @@ import com.bratetia.approck.lib.admob.AdMobUtil
 import evbetra.app.speakerlouder90.ui.CircularSeekBar as CircularSeekBarNew
 import evbetra.app.speakerlouder90.ApplicationGlobal
 import evbetra.app.speakerlouder90.R
-import evbetra.app.speakerlouder90.fragments.BaseFragment
 import evbetra.app.speakerlouder90.util.AppMethods
 
 /**
@@ -23,7 +22,7 @@ class VirtualizeSeekBarListener(private val efn: EqFragmentNew) : CircularSeekBa
             // Skips all work while the fragment is detached, because requireActivity and resources
             // would throw.
             if (!(efn.activity == null || !efn.isAdded)) {
-                (efn as BaseFragment).log("boostSeekBarListener : onProgressChanged : seekBar = $circularSeekBar : progress = $progress : fromUser = $fromUser")
+                efn.log("boostSeekBarListener : onProgressChanged : seekBar = $circularSeekBar : progress = $progress : fromUser = $fromUser")
                 AppMethods.startSoundService(efn.requireActivity(), efn.systemVol)
                 efn.systemEq.mute = false
                 if (fromUser) {
@@ -57,12 +56,12 @@ class VirtualizeSeekBarListener(private val efn: EqFragmentNew) : CircularSeekBa
     }
 
     override fun onStartTrackingTouch(seekBar: CircularSeekBarNew?) {
-        (efn as BaseFragment).log("boostSeekBarListener : onStartTrackingTouch")
+        efn.log("boostSeekBarListener : onStartTrackingTouch")
         AppMethods.startSoundService(efn.requireActivity(), efn.systemVol)
     }
 
     override fun onStopTrackingTouch(seekBar: CircularSeekBarNew?) {
-        (efn as BaseFragment).log("boostSeekBarListener : onStopTrackingTouch")
+        efn.log("boostSeekBarListener : onStopTrackingTouch")
         // The music bars and volume are refreshed inside the click-count callback, so they update
         // only when that callback runs.
         AdMobUtil.buttonClickCount(efn.requireActivity()) {
