@@ -8,10 +8,10 @@ import com.bumptech.glide.request.target.ImageViewTarget
  * Shows the animated right sound bar in the fragment's right image.
  */
 internal class RightBarTarget(
-    private val efn: EqFragmentNew,
+    private val eqFragment: EqFragmentNew,
     view: ImageView
 ) : ImageViewTarget<GifDrawable>(view) {
     override fun setResource(resource: GifDrawable?) {
-        efn.binding.ivRight.setImageDrawable(resource)
+        eqFragment.binding.ivRight.setImageDrawable(resource)
     }
 }

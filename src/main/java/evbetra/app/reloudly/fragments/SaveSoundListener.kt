@@ -10,14 +10,14 @@ import kotlinx.coroutines.launch
  */
 internal class SaveSoundListener(
     private val list: ArrayList<Any>,
-    private val efn: EqFragmentNew
+    private val eqFragment: EqFragmentNew
 ) : (String) -> Unit {
     override fun invoke(presetName: String) {
         // A name already in the list is refused, after the save dialog has closed.
         for (item in list) {
             if ((item as CustomSound).eqName == presetName) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    efn.showPresetExistsAfterDelay(presetName)
+                    eqFragment.showPresetExistsAfterDelay(presetName)
                 }
                 return
             }
@@ -26,17 +26,17 @@ internal class SaveSoundListener(
         list.add(
             0, CustomSound(
                 presetName,
-                efn.systemEq.getCurrentEq(0),
-                efn.systemEq.getCurrentEq(1),
-                efn.systemEq.getCurrentEq(2),
-                efn.systemEq.getCurrentEq(3),
-                efn.systemEq.getCurrentEq(4),
+                eqFragment.systemEq.getCurrentEq(0),
+                eqFragment.systemEq.getCurrentEq(1),
+                eqFragment.systemEq.getCurrentEq(2),
+                eqFragment.systemEq.getCurrentEq(3),
+                eqFragment.systemEq.getCurrentEq(4),
                 true
             )
         )
-        efn.sharedPrefManager.putListObject("saved_custom_eq_list_", list)
-        efn.sharedPrefManager.putInt("selected_eq_", 0)
-        efn.binding.spinnerTitle.text = presetName
-        efn.showSavedToast(presetName)
+        eqFragment.sharedPrefManager.putListObject("saved_custom_eq_list_", list)
+        eqFragment.sharedPrefManager.putInt("selected_eq_", 0)
+        eqFragment.binding.spinnerTitle.text = presetName
+        eqFragment.showSavedToast(presetName)
     }
 }

@@ -7,54 +7,54 @@ import evbetra.app.speakerlouder90.models.CustomSound
  * the list must hold only CustomSound items.
  */
 internal class SpinnerTitleListener(
-    private val efn: EqFragmentNew,
+    private val eqFragment: EqFragmentNew,
     private val list: ArrayList<Any>
 ) : (Int) -> Unit {
     override fun invoke(i: Int) {
-        val currentEq = efn.sharedPrefManager.getInt("selected_eq_", 0)
+        val currentEq = eqFragment.sharedPrefManager.getInt("selected_eq_", 0)
         // The size check guards a stale saved index that no longer fits a shorter list.
         if (currentEq < list.size) {
             val current = list[currentEq] as CustomSound
             // The bands differ from the selected preset, so keep them as the custom preset
-            if (efn.systemEq.getCurrentEq(0) != current.row_one
-                || efn.systemEq.getCurrentEq(1) != current.row_two
-                || efn.systemEq.getCurrentEq(2) != current.row_three
-                || efn.systemEq.getCurrentEq(3) != current.row_four
-                || efn.systemEq.getCurrentEq(4) != current.row_five
+            if (eqFragment.systemEq.getCurrentEq(0) != current.row_one
+                || eqFragment.systemEq.getCurrentEq(1) != current.row_two
+                || eqFragment.systemEq.getCurrentEq(2) != current.row_three
+                || eqFragment.systemEq.getCurrentEq(3) != current.row_four
+                || eqFragment.systemEq.getCurrentEq(4) != current.row_five
             ) {
                 // Copies all five bands, not only the changed ones, so the custom preset stays a
                 // full set.
                 for (index in 0..4) {
-                    efn.sharedPrefManager.putInt(
+                    eqFragment.sharedPrefManager.putInt(
                         "custom_eq_" + index,
-                        efn.systemEq.getCurrentEq(index)
+                        eqFragment.systemEq.getCurrentEq(index)
                     )
                 }
             }
         }
         val obj = list[i] as CustomSound
-        efn.binding.spinnerTitle.setText(obj.eqName)
+        eqFragment.binding.spinnerTitle.setText(obj.eqName)
         // The last entry is the custom preset
         if (i == list.size - 1) {
             // Restores the saved custom bands; an index never saved falls back to whatever getInt
             // returns by default.
             for (index in 0..4) {
-                efn.systemEq.setCurrentEq(
+                eqFragment.systemEq.setCurrentEq(
                     index,
-                    efn.sharedPrefManager.getInt("custom_eq_" + index)
+                    eqFragment.sharedPrefManager.getInt("custom_eq_" + index)
                 )
             }
         } else {
-            efn.systemEq.setCurrentEq(0, obj.row_one)
-            efn.systemEq.setCurrentEq(1, obj.row_two)
-            efn.systemEq.setCurrentEq(2, obj.row_three)
-            efn.systemEq.setCurrentEq(3, obj.row_four)
-            efn.systemEq.setCurrentEq(4, obj.row_five)
+            eqFragment.systemEq.setCurrentEq(0, obj.row_one)
+            eqFragment.systemEq.setCurrentEq(1, obj.row_two)
+            eqFragment.systemEq.setCurrentEq(2, obj.row_three)
+            eqFragment.systemEq.setCurrentEq(3, obj.row_four)
+            eqFragment.systemEq.setCurrentEq(4, obj.row_five)
         }
         // Saved before updateEq: when it turns the switch on, currentSelected applies this preset.
-        efn.sharedPrefManager.putInt("selected_eq_", i)
-        efn.updateEq()
+        eqFragment.sharedPrefManager.putInt("selected_eq_", i)
+        eqFragment.updateEq()
 
-        efn.alertDialog?.dismiss()
+        eqFragment.alertDialog?.dismiss()
     }
 }

@@ -3,6 +3,6 @@ package evbetra.app.reloudly.fragments
 /**
  * Moves the band seek bars to the levels the equalizer now holds.
  */
-internal fun updateEqBody(efn: EqFragmentNew) {
-    efn.updateEqSeekBars()
+internal fun updateEqBody(eqFragment: EqFragmentNew) {
+    eqFragment.updateEqSeekBars()
 }

@@ -12,7 +12,7 @@ import evbetra.app.speakerlouder90.util.AppMethods
 /**
  * Drives the virtualizer strength from the circular seek bar.
  */
-class VirtualizeSeekBarListener(private val efn: EqFragmentNew) : CircularSeekBarNew.OnProgressChangeListener {
+class VirtualizeSeekBarListener(private val eqFragment: EqFragmentNew) : CircularSeekBarNew.OnProgressChangeListener {
     override fun onProgressChanged(
         circularSeekBar: CircularSeekBarNew?,
         progress: Int,
@@ -21,32 +21,32 @@ class VirtualizeSeekBarListener(private val efn: EqFragmentNew) : CircularSeekBa
         try {
             // Skips all work while the fragment is detached, because requireActivity and resources
             // would throw.
-            if (!(efn.activity == null || !efn.isAdded)) {
-                efn.log("boostSeekBarListener : onProgressChanged : seekBar = $circularSeekBar : progress = $progress : fromUser = $fromUser")
-                AppMethods.startSoundService(efn.requireActivity(), efn.systemVol)
-                efn.systemEq.mute = false
+            if (!(eqFragment.activity == null || !eqFragment.isAdded)) {
+                eqFragment.log("boostSeekBarListener : onProgressChanged : seekBar = $circularSeekBar : progress = $progress : fromUser = $fromUser")
+                AppMethods.startSoundService(eqFragment.requireActivity(), eqFragment.systemVol)
+                eqFragment.systemEq.mute = false
                 if (fromUser) {
                     // Only user drags change the stored strength; programmatic updates just
                     // refresh the view.
-                    efn.systemBoost.currentVirtualizer = progress
-                    efn.binding.boostVirtualizer.progress = efn.systemBoost.currentVirtualizer
-                    efn.updateVolume()
+                    eqFragment.systemBoost.currentVirtualizer = progress
+                    eqFragment.binding.boostVirtualizer.progress = eqFragment.systemBoost.currentVirtualizer
+                    eqFragment.updateVolume()
                 }
-                efn.updateEq()
+                eqFragment.updateEq()
                 // The left marker lights whenever the virtualizer is above zero.
                 val mainColor =
-                    efn.resources.getColor(
+                    eqFragment.resources.getColor(
                         if (progress != 0) R.color.app_purple_new else R.color.grey_6,
                         ApplicationGlobal.instance.getTheme()
                     )
-                efn.binding.viewMinVirtualizer.setBackgroundColor(mainColor)
+                eqFragment.binding.viewMinVirtualizer.setBackgroundColor(mainColor)
                 // The right marker lights only at exactly 100, the top of the range.
                 val maxColor =
-                    efn.resources.getColor(
+                    eqFragment.resources.getColor(
                         if (progress != 100) R.color.grey_6 else R.color.app_purple_new,
                         ApplicationGlobal.instance.getTheme()
                     )
-                efn.binding.viewMaxVirtualizer.setBackgroundColor(maxColor)
+                eqFragment.binding.viewMaxVirtualizer.setBackgroundColor(maxColor)
             }
         } catch (e: IllegalStateException) {
             Log.d("EqFragmentNew", "onProgressChanged: $e")
@@ -56,17 +56,17 @@ class VirtualizeSeekBarListener(private val efn: EqFragmentNew) : CircularSeekBa
     }
 
     override fun onStartTrackingTouch(seekBar: CircularSeekBarNew?) {
-        efn.log("boostSeekBarListener : onStartTrackingTouch")
-        AppMethods.startSoundService(efn.requireActivity(), efn.systemVol)
+        eqFragment.log("boostSeekBarListener : onStartTrackingTouch")
+        AppMethods.startSoundService(eqFragment.requireActivity(), eqFragment.systemVol)
     }
 
     override fun onStopTrackingTouch(seekBar: CircularSeekBarNew?) {
-        efn.log("boostSeekBarListener : onStopTrackingTouch")
+        eqFragment.log("boostSeekBarListener : onStopTrackingTouch")
         // The music bars and volume are refreshed inside the click-count callback, so they update
         // only when that callback runs.
-        AdMobUtil.buttonClickCount(efn.requireActivity()) {
-            efn.updateMusicBars()
-            efn.updateVolume()
+        AdMobUtil.buttonClickCount(eqFragment.requireActivity()) {
+            eqFragment.updateMusicBars()
+            eqFragment.updateVolume()
         }
     }
 }
