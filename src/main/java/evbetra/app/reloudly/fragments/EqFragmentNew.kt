@@ -289,15 +289,15 @@ class EqFragmentNew : BaseFragment() {
 
     internal fun updateEq() {
         log("updateEq")
-        val isSy = systemEq.mute
-        var isSound = true
-        if (!isSy) {
-            val contextSy = ApplicationGlobal.instance.applicationContext
-            isSound = AppMethods.isSoundServiceRunning(contextSy)
+        val isMuted = systemEq.mute
+        var isServiceRunning = true
+        if (!isMuted) {
+            val appContext = ApplicationGlobal.instance.applicationContext
+            isServiceRunning = AppMethods.isSoundServiceRunning(appContext)
         }
         // The switch shows on only when the equalizer is not muted and the sound service is
         // running; a muted state skips the service check entirely.
-        binding.switchEq.isChecked = (!(isSy || !isSound))
+        binding.switchEq.isChecked = (!(isMuted || !isServiceRunning))
         // The short delay lets the switch state settle on the main thread before updateEqBody
         // reads it.
         CoroutineScope(Dispatchers.IO).launch {
@@ -314,11 +314,11 @@ class EqFragmentNew : BaseFragment() {
         // This can be called before onCreateView has inflated the binding, so it returns early in
         // that case.
         if (!::binding.isInitialized) return
-        val isNow =
+        val isPlaying =
             systemVol.playPause && systemVol.currentVolume > 0
 
         try {
-            if (isNow) {
+            if (isPlaying) {
                 // Glide throws IllegalArgumentException when given a destroyed activity; this
                 // check avoids that, and the catch below covers the remaining race.
                 if (!requireActivity().isFinishing && !requireActivity().isDestroyed) {
@@ -361,8 +361,8 @@ class EqFragmentNew : BaseFragment() {
         log("updateVolume")
         // Like updateMusicBars, this may run before the binding exists.
         if (!::binding.isInitialized) return
-        val contextSy = ApplicationGlobal.instance
-        val isSy = AppMethods.isSoundServiceRunning(contextSy)
+        val appContext = ApplicationGlobal.instance
+        val isServiceRunning = AppMethods.isSoundServiceRunning(appContext)
         systemEq.boost = systemBoost.currentBass
         systemEq.virtualization = systemBoost.currentVirtualizer
         CoroutineScope(Dispatchers.IO).launch {
