@@ -398,9 +398,9 @@ class EqFragmentNew : BaseFragment() {
         val builder = AlertDialog.Builder(
             requireActivity()
         )
-        val bindingV: DialogCustomSoundsBinding =
+        val dialogBinding: DialogCustomSoundsBinding =
             DialogCustomSoundsBinding.inflate(layoutInflater)
-        builder.setView(bindingV.root)
+        builder.setView(dialogBinding.root)
         // Any earlier instance is dismissed before replacing the reference, so only one list
         // dialog is shown at a time.
         if (alertDialog != null) {
@@ -408,12 +408,12 @@ class EqFragmentNew : BaseFragment() {
         }
         alertDialog = builder.create()
         alertDialog?.show()
-        bindingV.recyclerAllAudio.adapter = adapter
+        dialogBinding.recyclerAllAudio.adapter = adapter
         val selectedPosition =
             sharedPrefManager.getInt("selected_eq_", 0)
         // The list scrolls to the stored selection so the current preset is visible when the
         // dialog opens.
-        bindingV.recyclerAllAudio.smoothScrollToPosition(selectedPosition)
+        dialogBinding.recyclerAllAudio.smoothScrollToPosition(selectedPosition)
 
         val wLp = WindowManager.LayoutParams()
         wLp.copyFrom(alertDialog?.window?.attributes)
@@ -432,40 +432,40 @@ class EqFragmentNew : BaseFragment() {
         wLp.height =
             resources.displayMetrics.heightPixels - (marginTop + 200)
         alertDialog?.window?.attributes = wLp
-        val animatea: TranslateAnimation =
+        val animation: TranslateAnimation =
             TranslateAnimation(0f, 0f, -wLp.height.toFloat(), 0f)
-        animatea.duration = 500
-        animatea.fillAfter = true
-        animatea.interpolator = AccelerateInterpolator()
-        bindingV.root.startAnimation(animatea)
+        animation.duration = 500
+        animation.fillAfter = true
+        animation.interpolator = AccelerateInterpolator()
+        dialogBinding.root.startAnimation(animation)
     }
 
 
     internal fun openDeleteCustomSoundsDialog(
         eqName: String,
-        deleteClickLister: (() -> Unit)?
+        deleteClickListener: (() -> Unit)?
     ) {
         val layoutInflater = layoutInflater
         val builder = AlertDialog.Builder(requireActivity())
-        val bindingVal: DialogDeletePlaylistBinding =
+        val dialogBinding: DialogDeletePlaylistBinding =
             DialogDeletePlaylistBinding.inflate(layoutInflater)
-        builder.setView(bindingVal.root)
+        builder.setView(dialogBinding.root)
         if (deleteDialog != null) {
             deleteDialog!!.dismiss()
         }
         deleteDialog = builder.create()
         deleteDialog?.show()
-        bindingVal.txtTitle.text = resources.getString(R.string.delete)
-        bindingVal.txtDoYou.text = (String.format(
+        dialogBinding.txtTitle.text = resources.getString(R.string.delete)
+        dialogBinding.txtDoYou.text = (String.format(
             resources.getString(R.string.do_you_want_to_delete),
             eqName
         ))
-        bindingVal.btnCancel.setOnClickListener {
+        dialogBinding.btnCancel.setOnClickListener {
             deleteDialog?.dismiss()
         }
-        bindingVal.btnOk.setOnClickListener {
+        dialogBinding.btnOk.setOnClickListener {
             // The delete action runs before dismissing, and Cancel dismisses without calling it.
-            deleteClickLister?.let { it() }
+            deleteClickListener?.let { it() }
             deleteDialog?.dismiss()
         }
         val wmlp = WindowManager.LayoutParams()
