@@ -394,7 +394,6 @@ class EqFragmentNew : BaseFragment() {
                 ?: 0))
 
 
-        val layoutInflater = layoutInflater
         val builder = AlertDialog.Builder(
             requireActivity()
         )
@@ -445,7 +444,6 @@ class EqFragmentNew : BaseFragment() {
         eqName: String,
         deleteClickListener: (() -> Unit)?
     ) {
-        val layoutInflater = layoutInflater
         val builder = AlertDialog.Builder(requireActivity())
         val dialogBinding: DialogDeletePlaylistBinding =
             DialogDeletePlaylistBinding.inflate(layoutInflater)
