@@ -77,7 +77,7 @@ class AdapterSoundPresets(private val showClose: Boolean = false, var callBack: 
                     // Selection is updated before the callback, so the callback sees the new
                     // selectedItem; absoluteAdapterPosition may be NO_POSITION during layout
                     // changes.
-                    updateVolume(absoluteAdapterPosition)
+                    selectItem(absoluteAdapterPosition)
                     callBack.let { it1 ->
                         it1?.invoke(absoluteAdapterPosition)
                     }
@@ -85,13 +85,13 @@ class AdapterSoundPresets(private val showClose: Boolean = false, var callBack: 
         }
     }
 
-    fun updateVolume(position: Int) {
+    fun selectItem(position: Int) {
         // Both the new and the old rows are rebound so only one shows as selected; selecting the
         // same row twice just rebinds it twice.
-        val temp = selectedItem
+        val previousItem = selectedItem
         selectedItem = position
         notifyItemChanged(selectedItem)
-        notifyItemChanged(temp)
+        notifyItemChanged(previousItem)
     }
 
 }

@@ -349,24 +349,24 @@ class BoostFragmentNew : BaseFragment() {
          // Volume presets are chosen by percentage: 0..29 picks the first, 30..59 the second,
          // 60..99 the third, 100..124 the fourth; anything else leaves the highlight as it was.
          if (volPercent in 0..29) {
-             adapterSound.updateVolume(0)
+             adapterSound.selectItem(0)
          } else if (volPercent in 30..59) {
-             adapterSound.updateVolume(1)
+             adapterSound.selectItem(1)
          } else if (volPercent in 60..99) {
-             adapterSound.updateVolume(2)
+             adapterSound.selectItem(2)
          } else if (volPercent in 100..124) {
-             adapterSound.updateVolume(3)
+             adapterSound.selectItem(3)
          }
         // Boost presets split 0..29, 30..59, 60..99 and exactly 100; a value above 100 or below 0
         // highlights nothing.
         if (boost in 0..29){
-            adapterBoost.updateVolume(0)
+            adapterBoost.selectItem(0)
         }else if (boost in 30..59){
-            adapterBoost.updateVolume(1)
+            adapterBoost.selectItem(1)
         }else if (boost in 60..99){
-            adapterBoost.updateVolume(2)
+            adapterBoost.selectItem(2)
         }else if (boost == 100){
-            adapterBoost.updateVolume(3)
+            adapterBoost.selectItem(3)
         }
 
         updateMusicBars()
