@@ -45,8 +45,8 @@ class BoostFragmentNew : BaseFragment() {
 
     lateinit var binding: FragmentBoostNewBinding
     private val sharedPrefListener =
-        SharedPreferences.OnSharedPreferenceChangeListener { preferences, s ->
-            if (s == "boost_mute") {
+        SharedPreferences.OnSharedPreferenceChangeListener { preferences, key ->
+            if (key == "boost_mute") {
                 updateVolume()
                 updateMusicBars();
             }
@@ -54,11 +54,11 @@ class BoostFragmentNew : BaseFragment() {
     private val boostSeekBarListener =
         object : CircularSeekBarNew.OnProgressChangeListener {
             override fun onProgressChanged(
-                seekcircle: CircularSeekBarNew?,
+                seekBar: CircularSeekBarNew?,
                 progress: Int,
-                user: Boolean
+                fromUser: Boolean
             ) {
-                if (user) {
+                if (fromUser) {
                     systemBoost.currentBoost = progress
 
                     binding.seekBoostNew.progress= progress
