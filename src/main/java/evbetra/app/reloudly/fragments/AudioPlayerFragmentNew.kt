@@ -195,14 +195,14 @@ class AudioPlayerFragmentNew : BaseFragment() {
                 val name = bindingCreate.edtCreatePlaylist.text.toString().trim()
                 // Id 0 is passed for the new row, and both timestamps start at the same creation
                 // time.
-                val listPlaylist = CreatePlaylistModel(
+                val newPlaylist = CreatePlaylistModel(
                     0, name, System.currentTimeMillis(), System.currentTimeMillis()
                 )
                 CoroutineScope(Dispatchers.IO).launch {
                     // create() reports false when a playlist with this name already exists
-                    val isShow = !AppDatabase.create(listPlaylist)
+                    val alreadyExists = !AppDatabase.create(newPlaylist)
                     withContext(Dispatchers.Main) {
-                        if (isShow) {
+                        if (alreadyExists) {
                             Toast.makeText(
                                 ApplicationGlobal.instance.applicationContext,
                                 ApplicationGlobal.instance.getString(R.string.playlist_already_created),

@@ -23,11 +23,11 @@ class SpeakerCleanFragmentNew: BaseFragment() {
     private var adviewBanner: AdView? = null
 
     private fun showCompleteDialog() {
-        val view = DialogCleanCompleteBinding.inflate(LayoutInflater.from(requireContext()), null, false)
+        val dialogBinding = DialogCleanCompleteBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         val builder = AlertDialog.Builder(requireContext())
             .setTitle(R.string.did_it_worked)
             .setCancelable(false)
-            .setView(view.root)
+            .setView(dialogBinding.root)
             .setNegativeButton(R.string.no_try_again) { _,_ ->
                 startClean(SpeakerClean.CleanType.SECOND_TIME)
             }
