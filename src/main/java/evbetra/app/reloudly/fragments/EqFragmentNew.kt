@@ -97,7 +97,7 @@ class EqFragmentNew : BaseFragment() {
     internal val spinnerTitleListener = View.OnClickListener {
         val localList = sharedPrefManager.getListObject(
             "saved_custom_eq_list_",
-            evbetra.app.speakerlouder90.models.CustomSound::class.java
+            CustomSound::class.java
         )
         val views = it.layoutParams as? ViewGroup.MarginLayoutParams
         val marginTop = views?.topMargin ?: 0
@@ -113,7 +113,7 @@ class EqFragmentNew : BaseFragment() {
     internal val saveListener = View.OnClickListener {
         val localList = sharedPrefManager.getListObject(
             "saved_custom_eq_list_",
-            evbetra.app.speakerlouder90.models.CustomSound::class.java
+            CustomSound::class.java
         )
         // The stored index "selected_eq_" is used directly against the saved list, so it must stay
         // within the list's bounds; an empty list or a stale index throws here.
