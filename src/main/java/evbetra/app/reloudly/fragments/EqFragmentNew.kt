@@ -99,8 +99,6 @@ class EqFragmentNew : BaseFragment() {
             "saved_custom_eq_list_",
             CustomSound::class.java
         )
-        val views = it.layoutParams as? ViewGroup.MarginLayoutParams
-        val marginTop = views?.topMargin ?: 0
         openCustomSoundsDialog(spinnerAdapter)
 
         spinnerAdapter.setData(localList)
