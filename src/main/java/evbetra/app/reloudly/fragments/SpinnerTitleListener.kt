@@ -10,7 +10,7 @@ internal class SpinnerTitleListener(
     private val eqFragment: EqFragmentNew,
     private val list: ArrayList<Any>
 ) : (Int) -> Unit {
-    override fun invoke(i: Int) {
+    override fun invoke(position: Int) {
         val currentEq = eqFragment.sharedPrefManager.getInt("selected_eq_", 0)
         // The size check guards a stale saved index that no longer fits a shorter list.
         if (currentEq < list.size) {
@@ -32,10 +32,10 @@ internal class SpinnerTitleListener(
                 }
             }
         }
-        val obj = list[i] as CustomSound
-        eqFragment.binding.spinnerTitle.setText(obj.eqName)
+        val chosen = list[position] as CustomSound
+        eqFragment.binding.spinnerTitle.setText(chosen.eqName)
         // The last entry is the custom preset
-        if (i == list.size - 1) {
+        if (position == list.size - 1) {
             // Restores the saved custom bands; an index never saved falls back to whatever getInt
             // returns by default.
             for (index in 0..4) {
@@ -45,14 +45,14 @@ internal class SpinnerTitleListener(
                 )
             }
         } else {
-            eqFragment.systemEq.setCurrentEq(0, obj.row_one)
-            eqFragment.systemEq.setCurrentEq(1, obj.row_two)
-            eqFragment.systemEq.setCurrentEq(2, obj.row_three)
-            eqFragment.systemEq.setCurrentEq(3, obj.row_four)
-            eqFragment.systemEq.setCurrentEq(4, obj.row_five)
+            eqFragment.systemEq.setCurrentEq(0, chosen.row_one)
+            eqFragment.systemEq.setCurrentEq(1, chosen.row_two)
+            eqFragment.systemEq.setCurrentEq(2, chosen.row_three)
+            eqFragment.systemEq.setCurrentEq(3, chosen.row_four)
+            eqFragment.systemEq.setCurrentEq(4, chosen.row_five)
         }
         // Saved before updateEq: when it turns the switch on, currentSelected applies this preset.
-        eqFragment.sharedPrefManager.putInt("selected_eq_", i)
+        eqFragment.sharedPrefManager.putInt("selected_eq_", position)
         eqFragment.updateEq()
 
         eqFragment.alertDialog?.dismiss()
