@@ -34,12 +34,12 @@ class VirtualizeSeekBarListener(private val eqFragment: EqFragmentNew) : Circula
                 }
                 eqFragment.updateEq()
                 // The left marker lights whenever the virtualizer is above zero.
-                val mainColor =
+                val minColor =
                     eqFragment.resources.getColor(
                         if (progress != 0) R.color.app_purple_new else R.color.grey_6,
                         ApplicationGlobal.instance.getTheme()
                     )
-                eqFragment.binding.viewMinVirtualizer.setBackgroundColor(mainColor)
+                eqFragment.binding.viewMinVirtualizer.setBackgroundColor(minColor)
                 // The right marker lights only at exactly 100, the top of the range.
                 val maxColor =
                     eqFragment.resources.getColor(
