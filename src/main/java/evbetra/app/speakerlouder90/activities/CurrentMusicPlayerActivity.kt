@@ -163,7 +163,7 @@ class CurrentMusicPlayerActivity : BaseActivity<ActivityCurrentMusicPlayerBindin
         PlayerService.startActionSendInfoBroadcast(this)
     }
 
-    operator fun next() {
+    fun next() {
         PlayerService.startActionNextSong(this)
         PlayerService.startActionSendInfoBroadcast(this)
     }
