@@ -136,7 +136,7 @@ class CurrentMusicPlayerActivity : BaseActivity<ActivityCurrentMusicPlayerBindin
         filter.addAction("DELETE_ACTION")
         filter.addAction("COMPLETE_ACTION")
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED)
         else registerReceiver(receiver, filter)
 
         // Send broadcast to get information about playback

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.Typeface
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
@@ -152,9 +153,9 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         val stPercentage = if (maxAllowedBoost == 200) getString(R.string.max)
         else String.format("%s%s", maxAllowedBoost.toString(), "%")
         binding.tvMaxBoost.setSpanText(
-            SpanModel(getString(R.string.maximum_allowed_boost), textStyle = 1),
+            SpanModel(getString(R.string.maximum_allowed_boost), textStyle = Typeface.BOLD),
             SpanModel(System.lineSeparator()),
-            SpanModel(stPercentage, fontSizePx = textSize, textStyle = 0)
+            SpanModel(stPercentage, fontSizePx = textSize, textStyle = Typeface.NORMAL)
         )
     }
 

@@ -54,7 +54,7 @@ class StartActivity : BaseActivity<ActivitySplashBinding>() {
                         // On SDK 31 and above, an offline start goes straight to the next screen.
                         // Below that, the internet dialog is shown and navigation happens only
                         // from its callback.
-                        if (Build.VERSION.SDK_INT >= 31) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             if (isFirst) startActivity(
                                 Intent(
                                     this@StartActivity,

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import evbetra.app.speakerlouder90.ApplicationGlobal
+import evbetra.app.speakerlouder90.BuildConfig
 import evbetra.app.speakerlouder90.R
 import evbetra.app.speakerlouder90.databinding.DialogOverlayPermissionBinding
 import evbetra.app.speakerlouder90.databinding.LayoutInternetDialogBinding
@@ -129,7 +130,7 @@ object CommonMethods {
     fun getVersionName(context: Context): String {
         log("getVersionName")
         var pInfo: PackageInfo? = null
-        var version = "7.2.7"
+        var version = BuildConfig.VERSION_NAME
         try {
             pInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             version = pInfo.versionName
