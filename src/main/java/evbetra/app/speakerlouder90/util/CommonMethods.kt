@@ -78,7 +78,7 @@ object CommonMethods {
     }
 
     fun firebaseEvent(name: String, bundle: Bundle? = null) {
-        ApplicationGlobal.instance?.apply {
+        ApplicationGlobal.instance.apply {
             firebaseAnalytics.logEvent(name, bundle)
         }
     }

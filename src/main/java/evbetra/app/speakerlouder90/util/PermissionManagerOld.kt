@@ -64,7 +64,7 @@ class PermissionManagerOld {
         try {
             val packageManager = context.packageManager
             val applicationInfo =
-                packageManager!!.getApplicationInfo(context.packageName, 0)
+                packageManager.getApplicationInfo(context.packageName, 0)
             val appOpsManager =
                 context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager?
             val mode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)

@@ -59,7 +59,7 @@ object AppDatabase {
 
 
     suspend fun getPlaylistSong(id: Int): List<AddSongPlaylistModel> {
-        return taskDAO.getPlaylistSong(id) as ArrayList<AddSongPlaylistModel>
+        return taskDAO.getPlaylistSong(id)
     }
 
     suspend fun deleteSongFromPlaylist(playlistId: Int,audioId: Long) {
