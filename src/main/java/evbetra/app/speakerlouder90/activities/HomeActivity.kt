@@ -104,8 +104,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         log("setUpExitDialog")
         // The ad container lives in exitBinding, which is inflated once and reused, so the same
         // view stays attached to the dialog and updatePremium can hide it later.
-        val rlAdMob = exitBinding.flAdMob
-        AppLovinUtils.showNativeAd(rlAdMob)
+        AppLovinUtils.showNativeAd(exitBinding.flAdMob)
         // The dialog cannot be cancelled, so it closes only through its three buttons. "No" has no
         // listener and just dismisses it.
         exitDialog = AlertDialog.Builder(this)

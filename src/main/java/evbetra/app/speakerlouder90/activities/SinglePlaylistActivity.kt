@@ -48,7 +48,7 @@ class SinglePlaylistActivity : BaseActivity<ActivitySinglePlaylistBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FirebaseAnalytics.getInstance(this).also { mFirebaseAnalytics = it }
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         if (intent != null) {
             // Defaults to 0 when the extra is absent; the playlist query then runs with id 0.
             playListId = intent.getIntExtra("single_playlist_POSITION", 0)
@@ -114,8 +114,7 @@ class SinglePlaylistActivity : BaseActivity<ActivitySinglePlaylistBinding>() {
                 }
             }
         }
-        val flAdMob = binding.flAdMob
-        AppLovinUtils.loadBanner(flAdMob)
+        AppLovinUtils.loadBanner(binding.flAdMob)
     }
 
     private fun openAllMusicDialog() {

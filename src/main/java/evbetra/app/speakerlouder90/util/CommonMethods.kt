@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -129,11 +128,9 @@ object CommonMethods {
 
     fun getVersionName(context: Context): String {
         log("getVersionName")
-        var pInfo: PackageInfo? = null
         var version = BuildConfig.VERSION_NAME
         try {
-            pInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-            version = pInfo.versionName
+            version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
         } catch (e: PackageManager.NameNotFoundException) {
         }
         // The "V " prefix is added even when the package lookup fails and the fallback string is
