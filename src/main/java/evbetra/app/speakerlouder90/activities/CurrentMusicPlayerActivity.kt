@@ -81,7 +81,7 @@ class CurrentMusicPlayerActivity : BaseActivity<ActivityCurrentMusicPlayerBindin
         // If the service is not running, the player is started fresh. If it is already playing the
         // requested song, only the toggle is synced, so playback does not restart. Any other case
         // restarts the playlist at the chosen position.
-        if (!AppMethods.isPlayerService(this, PlayerService::class.java)) {
+        if (!AppMethods.isServiceRunning(this, PlayerService::class.java)) {
             PlayerService.startActionInitPlayer(this, "", currentPosition)
             binding.tbPlayPause.isChecked = true
         } else if (playPosition == PlayerService.songPosition) {

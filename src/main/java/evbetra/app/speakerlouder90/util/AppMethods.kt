@@ -34,14 +34,14 @@ object AppMethods {
     }
 
     fun isSoundServiceRunning(context: Context): Boolean =
-        isPlayerService(context, SoundServiceLollipop::class.java)
+        isServiceRunning(context, SoundServiceLollipop::class.java)
 
     /**
      * True while a service of serviceClass runs in this app (getRunningServices still lists the
      * caller's own services).
      */
     @Suppress("DEPRECATION")
-    fun isPlayerService(context: Context, serviceClass: Class<*>): Boolean {
+    fun isServiceRunning(context: Context, serviceClass: Class<*>): Boolean {
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         return activityManager.getRunningServices(Int.MAX_VALUE)
             .any { it.service.className == serviceClass.name }
