@@ -102,7 +102,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                     val position: Int = videoView?.currentPosition ?: 0
                     // The seconds are the remainder after whole minutes, so 125000 ms becomes "2
                     // min, 5 sec".
-                    val timeLong = String.format(
+                    val playedDuration = String.format(
                         "%d min, %d sec",
                         TimeUnit.MILLISECONDS.toMinutes(position.toLong()),
                         TimeUnit.MILLISECONDS.toSeconds(position.toLong()) -
@@ -112,18 +112,18 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                     )
 
                     val bundle = Bundle()
-                    bundle.putString("tutorial_video_played_duration", timeLong)
+                    bundle.putString("tutorial_video_played_duration", playedDuration)
                     firebaseEvent("tutorial_video_closed", bundle)
 
                     // Users who already hold the camera permission skip the permission screen.
-                    val className: Class<*> =
+                    val nextScreen: Class<*> =
                         if (permission()) NewHomeActivity::class.java else PermissionActivity::class.java
                     // Without a connection, the subscription flow is skipped and the user goes
                     // straight to the target screen.
                     Utils.hasInternetConnection(this@VideoActivity) { isConnect ->
                         if (isConnect) {
                             if (isPremium()) {
-                                startActivity(Intent(this@VideoActivity, className))
+                                startActivity(Intent(this@VideoActivity, nextScreen))
                                 // This clears the task so that Back does not return to the
                                 // tutorial.
                                 finishAffinity()
@@ -144,7 +144,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                                 SubscriptionScreenActivity.callback = {
                                     // This runs when the subscription screen finishes and
                                     // continues to the screen chosen above.
-                                    startActivity(Intent(this@VideoActivity, className))
+                                    startActivity(Intent(this@VideoActivity, nextScreen))
                                 }
 
                                 // The subscription screen is shown only when the remote flag is on
@@ -158,10 +158,10 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                                     ) {
                                         Intent(this@VideoActivity, SubscriptionScreenActivity::class.java)
                                     } else {
-                                        Intent(this@VideoActivity, className)
+                                        Intent(this@VideoActivity, nextScreen)
                                     }
                                 } else {
-                                    Intent(this@VideoActivity, className)
+                                    Intent(this@VideoActivity, nextScreen)
                                 }
 
                                 if (!isFirstInstall && isSubsScreen) {
@@ -173,7 +173,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                                 finishAffinity()
                             }
                         } else {
-                            startActivity(Intent(this@VideoActivity, className))
+                            startActivity(Intent(this@VideoActivity, nextScreen))
                             finishAffinity()
                         }
                     }
