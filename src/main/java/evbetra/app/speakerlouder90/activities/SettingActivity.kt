@@ -51,7 +51,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         binding.tvMaxBoost.setOnClickListener {
             log("tvMaxBoost.setOnClickListener")
             AdMobUtil.buttonClickCount(this) {
-                val newService = arrayOf(
+                val boostOptions = arrayOf(
                     "110%",
                     "120%",
                     "130%",
@@ -70,12 +70,12 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                 val builder: AlertDialog.Builder = AlertDialog.Builder(this)
                     .setTitle(resources.getString(R.string.maximum_allowed_boost))
                 builder.setSingleChoiceItems(
-                    Array(newService.size) { i: Int ->
-                        newService[i]
+                    Array(boostOptions.size) { i: Int ->
+                        boostOptions[i]
                     }, checked
                 ) { dialog: DialogInterface, which: Int ->
-                    val progress = if (which == newService.size - 1) 200
-                    else newService[which].replace("%", "").toInt()
+                    val progress = if (which == boostOptions.size - 1) 200
+                    else boostOptions[which].replace("%", "").toInt()
                     // Stores the boost above 100%, so "150%" saves 50 and the last row saves 100;
                     // setTextMax adds the 100 back for display.
                     systemBoost.maxBoost = progress - 100
@@ -133,10 +133,10 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:$packageName")
                 )
-                overLayPermissionLauncher.launch(intent)
+                overlayPermissionLauncher.launch(intent)
             } else if (it == 2) {
                 val intentSettings = Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
-                accessibilityPermissionLauncher.launch(intentSettings)
+                usageAccessPermissionLauncher.launch(intentSettings)
             }
         }, context = this)
         AppLovinUtils.screenOpenCount(this)
@@ -183,7 +183,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
      * After returning from overlay settings the sheet refreshes its status marks and stays open,
      * so the second permission can still be granted.
      */
-    private val overLayPermissionLauncher: ActivityResultLauncher<Intent> =
+    private val overlayPermissionLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             bottomSheet?.updatePermissionSign()
         }
@@ -191,7 +191,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
      * After returning from usage access settings the sheet is closed and the switch is recomputed
      * from the actual permission and service state.
      */
-    private val accessibilityPermissionLauncher: ActivityResultLauncher<Intent> =
+    private val usageAccessPermissionLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             bottomSheet?.dismiss()
             updateFloatingWidget()
