@@ -3,53 +3,53 @@ package evbetra.app.speakerlouder90.music_player.room
 import android.content.Context
 
 /**
- * Call setup before any other member, or taskDAO throws because it is not yet initialised.
+ * Call setup before any other member, or playlistDao throws because it is not yet initialised.
  */
 object AppDatabase {
 
-    lateinit var taskDAO: PlaylistDAO
+    lateinit var playlistDao: PlaylistDAO
 
     fun setup(context: Context) {
 
-        taskDAO =  DatabaseClient.invoke(context).tagsDao()
+        playlistDao =  DatabaseClient.invoke(context).playlistDao()
     }
 
     /**
      * Names must be unique: returns false without inserting when the name already exists.
      */
-    suspend fun create(taskModel: CreatePlaylistModel): Boolean {
-        return if (!taskDAO.getPlaylistNames().contains(taskModel.name)){
-            taskDAO.insert(taskModel)
+    suspend fun create(playlist: CreatePlaylistModel): Boolean {
+        return if (!playlistDao.getPlaylistNames().contains(playlist.name)){
+            playlistDao.insert(playlist)
             true
         }else{
             false
         }
     }
 
-    suspend fun update(taskModel: CreatePlaylistModel){
+    suspend fun update(playlist: CreatePlaylistModel){
 
-        taskDAO.update(taskModel)
+        playlistDao.update(playlist)
     }
 
 
 
-    suspend fun delete(taskModel: CreatePlaylistModel){
+    suspend fun delete(playlist: CreatePlaylistModel){
 
-        taskDAO.delete(taskModel)
+        playlistDao.delete(playlist)
     }
 
     suspend fun getAll(): ArrayList<CreatePlaylistModel> {
 
         // The cast assumes the DAO returns an ArrayList; another List type would throw here.
-        return taskDAO.getAll() as ArrayList<CreatePlaylistModel>
+        return playlistDao.getAll() as ArrayList<CreatePlaylistModel>
     }
 
     /**
      * A song is added only once per playlist; returns false if the audio id is already present.
      */
     suspend fun addSongIntoPlaylist(addSongPlaylistModel: AddSongPlaylistModel): Boolean {
-        return if (!taskDAO.getAllAudioId(addSongPlaylistModel.playListId).contains(addSongPlaylistModel.audioId)){
-            taskDAO.addSongIntoPlaylist(addSongPlaylistModel)
+        return if (!playlistDao.getAllAudioId(addSongPlaylistModel.playListId).contains(addSongPlaylistModel.audioId)){
+            playlistDao.addSongIntoPlaylist(addSongPlaylistModel)
             true
         }else{
             false
@@ -59,12 +59,12 @@ object AppDatabase {
 
 
     suspend fun getPlaylistSong(id: Int): List<AddSongPlaylistModel> {
-        return taskDAO.getPlaylistSong(id)
+        return playlistDao.getPlaylistSong(id)
     }
 
     suspend fun deleteSongFromPlaylist(playlistId: Int,audioId: Long) {
 
-        taskDAO.deletePlaylistSong(playlistId,audioId)
+        playlistDao.deletePlaylistSong(playlistId,audioId)
     }
 
     /**
@@ -72,7 +72,7 @@ object AppDatabase {
      */
     suspend fun deletePlaylistSongs(id: Int) {
 
-        taskDAO.deletePlaylistSongs(id)
-        taskDAO.deletePlaylist(id)
+        playlistDao.deletePlaylistSongs(id)
+        playlistDao.deletePlaylist(id)
     }
 }

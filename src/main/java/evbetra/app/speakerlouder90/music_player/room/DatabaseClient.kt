@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 )
 abstract class DatabaseClient : RoomDatabase() {
 
-    abstract fun tagsDao(): PlaylistDAO
+    abstract fun playlistDao(): PlaylistDAO
 
     companion object {
         private const val DB_NAME = "playlist.db"

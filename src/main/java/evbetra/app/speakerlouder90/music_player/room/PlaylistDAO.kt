@@ -13,13 +13,13 @@ interface PlaylistDAO {
     suspend fun getPlaylistNames(): List<String>
 
     @Insert
-    suspend fun insert(taskModel: CreatePlaylistModel)
+    suspend fun insert(playlist: CreatePlaylistModel)
 
     @Update
-    suspend fun update(taskModel: CreatePlaylistModel)
+    suspend fun update(playlist: CreatePlaylistModel)
 
     @Delete
-    suspend fun delete(taskModel: CreatePlaylistModel)
+    suspend fun delete(playlist: CreatePlaylistModel)
 
     @Query("SELECT * FROM CreatePlaylistModel")
     suspend fun getAll(): List<CreatePlaylistModel>
