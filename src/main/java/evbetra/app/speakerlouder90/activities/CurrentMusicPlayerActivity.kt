@@ -193,14 +193,14 @@ class CurrentMusicPlayerActivity : BaseActivity<ActivityCurrentMusicPlayerBindin
 
         binding.btnBack.setOnClickListener { onBackPressed() }
 
-        binding.tbPlayPause.setOnCheckedChangeListener { _, b ->
+        binding.tbPlayPause.setOnCheckedChangeListener { _, isChecked ->
             job?.cancel()
             // Debounces rapid toggles so only the last state within 300 ms reaches the service.
             // This listener also fires when code sets isChecked, for example from PLAY_ACTION and
             // PAUSE_ACTION broadcasts or in onCreate.
             job = lifecycleScope.launch {
                 delay(300)
-                if (b) play() else pause()
+                if (isChecked) play() else pause()
             }
         }
 

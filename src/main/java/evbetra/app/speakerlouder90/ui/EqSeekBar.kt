@@ -83,12 +83,12 @@ class EqSeekBar @JvmOverloads constructor(
         val typedArray: TypedArray =
             context.obtainStyledAttributes(attrs, R.styleable.EqSeekBar, 0, 0)
         try {
-            // Despite the name, the value is in pixels, with 24 pixels as the fallback.
-            val sizeInDP =
+            // The value is in pixels, with 24 pixels as the fallback.
+            val thumbSizePx =
                 typedArray.getDimensionPixelSize(R.styleable.EqSeekBar_thumbSize, 24)
 
             val bitmap: Bitmap =
-                AppMethods.drawableToBitmap(seekBar.thumb, sizeInDP)
+                AppMethods.drawableToBitmap(seekBar.thumb, thumbSizePx)
             // The thumb is replaced with a bitmap scaled to that size; any failure is logged and
             // the default thumb is kept.
             seekBar.thumb = BitmapDrawable(resources, bitmap)
