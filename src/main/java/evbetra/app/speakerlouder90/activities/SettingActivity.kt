@@ -29,7 +29,6 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     private var bottomSheet: PermissionBottomSheet? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        className = "SettingActivity"
         log("onCreate")
         setTextMax()
         binding.btnBack.setOnClickListener {
